@@ -1,0 +1,19 @@
+package com.garsanex.android.vegas;
+
+/**
+ * Callback wrapper so a cheat menu entry can run CheatMenu.access$4200.
+ */
+final class Action4200Task
+	implements Callback
+{
+
+	Action4200Task()
+	{
+	}
+
+	@Override
+	public void execute()
+	{
+		CheatMenu.access$4200();
+	}
+}

@@ -1,0 +1,19 @@
+package com.garsanex.android.vegas;
+
+/**
+ * Callback wrapper so a cheat menu entry can run CheatMenu.access$4400.
+ */
+final class Action4400Task
+	implements Callback
+{
+
+	Action4400Task()
+	{
+	}
+
+	@Override
+	public void execute()
+	{
+		CheatMenu.access$4400();
+	}
+}

@@ -1,0 +1,19 @@
+package com.garsanex.android.vegas;
+
+/**
+ * Callback wrapper so a cheat menu entry can run CheatMenu.access$4500.
+ */
+final class Action4500Task
+	implements Callback
+{
+
+	Action4500Task()
+	{
+	}
+
+	@Override
+	public void execute()
+	{
+		CheatMenu.access$4500();
+	}
+}

@@ -1,0 +1,19 @@
+package com.garsanex.android.vegas;
+
+/**
+ * Callback wrapper so a cheat menu entry can run CheatMenu.access$5300.
+ */
+final class Action5300Trigger
+	implements Callback
+{
+
+	Action5300Trigger()
+	{
+	}
+
+	@Override
+	public void execute()
+	{
+		CheatMenu.access$5300();
+	}
+}

@@ -1,0 +1,10 @@
+package com.garsanex.android.vegas;
+
+/**
+ * Adds 200 apples, the same amount as CheatMenu.addResource.
+ */
+final class AddAppleCheat implements Callback {
+    public final void execute() {
+        GameState.instance().resources().add("apple", 200);
+    }
+}

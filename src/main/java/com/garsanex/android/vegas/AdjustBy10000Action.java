@@ -1,0 +1,11 @@
+package com.garsanex.android.vegas;
+
+/**
+ * Menu entry that passes 10000 to CheatMenu.adjustMoney when chosen.
+ */
+final class AdjustBy10000Action implements Callback {
+    @Override
+    public void execute() {
+        CheatMenu.adjustMoney(10000);
+    }
+}

@@ -1,0 +1,9 @@
+package com.garsanex.android.vegas;
+
+/**
+ * Action with no arguments and no result, wrapped by each menu entry.
+ */
+public interface Callback
+{
+    void execute();
+}

@@ -1,0 +1,7 @@
+package com.garsanex.android.vegas;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,32 @@
+package com.garsanex.android.vegas;
+
+import android.app.Dialog;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import org.cocos2d.g.c;
+
+final class MoneyCheatDialog
+	implements Runnable
+{
+
+	MoneyCheatDialog()
+	{
+	}
+
+	@Override
+	public void run()
+	{
+		Dialog dlg = new Dialog(c.a);
+		// 1024 is FLAG_FULLSCREEN, which keeps the status bar hidden while the dialog is shown.
+		dlg.getWindow().addFlags(1024);
+		ListView lv = new ListView(c.a);
+		// MoneyCheatTask indexes moneyCheats by row position, so this list must use the same
+		// array.
+		lv.setAdapter(new ArrayAdapter(c.a, R.layout.cheat_item, CheatMenu.moneyCheats));
+		lv.setOnItemClickListener(new MoneyCheatClickListener(this));
+		dlg.setTitle("Money cheats:");
+		dlg.setContentView(lv);
+		dlg.show();
+	}
+}

@@ -1,0 +1,33 @@
+package com.garsanex.android.vegas;
+
+import com.garsanex.android.vegas.map.BadgeStyle;
+
+/**
+ * Badge that opens the Thanksgiving progress dialog. Nothing happens on a cached map or when the
+ * event is absent.
+ */
+final class ThanksgivingTimerListener implements BadgeStyle {
+	final CityMapLayer owner;
+
+	ThanksgivingTimerListener(CityMapLayer parent) {
+		this.owner = parent;
+	}
+	
+	
+	@Override
+	public void onTouch() {
+		if (!com.garsanex.android.vegas.GameState.getInstance().isUsingCachedMap()) {
+			if (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEvent(com.garsanex.android.vegas.events.ThanksgivingDayEvent.getEventId()) != null) {
+				// Remaining time is the event end time minus the current time, cast to long.
+				com.garsanex.android.vegas.dialogs.HolidayProgressDialog.show((long) (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEvent(com.garsanex.android.vegas.events.ThanksgivingDayEvent.getEventId()).getEndTime() - com.garsanex.android.common.TimeManager.getCurrentTime()), "thanksgiving");
+			}
+		}
+	}
+
+
+	@Override
+	public void onShouldBeRemoved() {
+		
+	}
+
+}

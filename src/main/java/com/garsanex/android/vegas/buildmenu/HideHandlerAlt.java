@@ -1,0 +1,20 @@
+package com.garsanex.android.vegas.buildmenu;
+
+import com.garsanex.android.common.MessageBox;
+
+final class HideHandlerAlt extends MessageBox {
+	
+	final EventsPanel owner;
+
+	HideHandlerAlt(EventsPanel owner_, String notification) {
+		super(notification);
+		owner = owner_;
+	}
+	
+	@Override
+	public final void onNotification(Object sender, Object data) {
+		// Disables events on every notification, like HideHandler.
+		owner.disableEvents();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * On dismiss, runs AvatarDialog.access$000 first, then org.cocos2d.c.d.b().a(true).
+ */
+final class AchievementDismissListener implements android.content.DialogInterface.OnDismissListener
+{
+	final AvatarDialog owner;
+
+	AchievementDismissListener(AvatarDialog avatardialog)
+	{
+		owner = avatardialog;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialoginterface)
+	{
+		AvatarDialog.access$000();
+		org.cocos2d.c.d.b().a(true);
+	}
+}

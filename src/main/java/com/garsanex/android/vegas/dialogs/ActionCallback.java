@@ -1,0 +1,6 @@
+package com.garsanex.android.vegas.dialogs;
+
+public interface ActionCallback
+{
+    void onAction();
+}

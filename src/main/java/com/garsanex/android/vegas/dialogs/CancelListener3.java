@@ -1,0 +1,20 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.content.DialogInterface;
+
+final class CancelListener3 implements DialogInterface.OnCancelListener {
+
+    final RegistrationDialog dialog;
+
+    CancelListener3(RegistrationDialog registrationDialog) {
+        dialog = registrationDialog;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        // Resets first, then dismisses through the passed interface rather than the held dialog
+        // field.
+        RegistrationDialog.resetState();
+        dialogInterface.dismiss();
+    }
+}

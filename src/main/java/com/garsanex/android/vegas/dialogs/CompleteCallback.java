@@ -1,0 +1,19 @@
+package com.garsanex.android.vegas.dialogs;
+
+final class CompleteCallback implements CancelCallback {
+   
+   final BuildingDialog dialog;
+   
+   CompleteCallback(final BuildingDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   /**
+    * A cancellation is routed to onCompleteCallback with the dialog captured here.
+    */
+   @Override
+   public final void onCancelled() {
+      BuildingDialog.onCompleteCallback(dialog);
+   }
+
+}

@@ -1,0 +1,27 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogDismissListener3 implements View.OnClickListener {
+
+	DialogDismissListener3(AlertDialog2 owner, Dialog dialog, CancelCallback callback){
+		this.owner = owner;
+		this.dialog = dialog;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// AlertDialog2.access$000 runs before the dialog closes. The callback may be null and runs
+		// only after dismissal.
+		AlertDialog2.access$000();
+		dialog.dismiss();
+		if(callback != null)
+			callback.onCancelled();
+	}
+
+	final AlertDialog2 owner;
+	private final Dialog dialog;
+	private final CancelCallback callback;
+}

@@ -1,0 +1,19 @@
+package com.garsanex.android.vegas.dialogs;
+
+import org.cocos2d.g.c;
+
+final class DismissCleanupTask implements Runnable {
+	DismissCleanupTask(DialogDismissListener4 dismissListener) {
+		
+		outer = dismissListener;
+	}
+
+	/**
+	 * Queued by the dismiss listener; runs the static dismiss hook, then follows up.
+	 */
+	public final void run() {
+		SocialDialog.onDialogDismissed();
+		c.h().r();
+	}
+	private final DialogDismissListener4 outer;
+}

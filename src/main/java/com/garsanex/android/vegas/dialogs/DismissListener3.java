@@ -1,0 +1,20 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss hook. resetState is called statically, so the held dialog reference is not used.
+ */
+final class DismissListener3 implements DialogInterface.OnDismissListener {
+
+    final RegistrationDialog dialog;
+
+    DismissListener3(RegistrationDialog registrationDialog) {
+        dialog = registrationDialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        RegistrationDialog.resetState();
+    }
+}

@@ -1,0 +1,16 @@
+package com.garsanex.android.vegas.dialogs;
+
+final class DismissResetRunnable implements Runnable {
+    final DialogDismissListener2 owner;
+
+    DismissResetRunnable(DialogDismissListener2 dialogDismissListener2) {
+        owner = dialogDismissListener2;
+    }
+
+    /**
+     * Lets PatricksDayDialog.show() open the window again after a dismiss.
+     */
+    public final void run() {
+        PatricksDayDialog.showing = false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.garsanex.android.vegas.dialogs;
+
+/**
+ * Closing goes through the static ReferralDialog2.close(), not through any dialog instance.
+ */
+final class DismissTask2 implements Runnable {
+    final ReferralDismissListener owner;
+
+    DismissTask2(ReferralDismissListener referralDismissListener) {
+        owner = referralDismissListener;
+    }
+
+    @Override
+    public final void run() {
+        ReferralDialog2.close();
+    }
+}

@@ -1,0 +1,23 @@
+package com.garsanex.android.vegas.dialogs;
+
+import com.garsanex.android.common.MessageBox;
+
+/**
+ * MessageBox that calls showCustomError on any event, ignoring both arguments.
+ */
+final class DoubleDownCallback extends MessageBox
+{
+	final SlotMachineWindow window;
+
+	DoubleDownCallback(SlotMachineWindow slotmachinewindow, String s)
+	{
+		super(s);
+		window = slotmachinewindow;
+	}
+
+	@Override
+	public final void onEvent(Object obj, Object obj1)
+	{
+		window.showCustomError();
+	}
+}

@@ -1,0 +1,26 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.view.View;
+
+import org.cocos2d.g.c;
+
+final class GuardedBusyDismissListener implements View.OnClickListener {
+   
+   final BuildingDialog dialog;
+   
+   GuardedBusyDismissListener(final BuildingDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      if (!dialog.initialized) {
+         dialog.initialized = true;
+         // clearBusy runs synchronously, before dismissal and before onBusyDismiss is queued.
+         dialog.clearBusy();
+         dialog.dialog.dismiss();
+         c.h().e().a(new GuardedBusyDismissRunnable(this));
+      }
+   }
+
+}

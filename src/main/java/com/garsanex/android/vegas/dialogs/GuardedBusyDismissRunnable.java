@@ -1,0 +1,19 @@
+package com.garsanex.android.vegas.dialogs;
+
+final class GuardedBusyDismissRunnable implements Runnable {
+   
+   final GuardedBusyDismissListener clickListener;
+   
+   GuardedBusyDismissRunnable(final GuardedBusyDismissListener clickListener) {
+      this.clickListener = clickListener;
+   }
+
+   /**
+    * Runs from the queue and hands the listener's dialog to onBusyDismiss.
+    */
+   @Override
+   public final void run() {
+      BuildingDialog.onBusyDismiss(clickListener.dialog);
+   }
+
+}

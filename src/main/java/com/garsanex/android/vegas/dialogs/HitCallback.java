@@ -1,0 +1,23 @@
+package com.garsanex.android.vegas.dialogs;
+
+import com.garsanex.android.common.MessageBox;
+
+/**
+ * MessageBox that calls showConnectionError on any event, ignoring both arguments.
+ */
+final class HitCallback extends MessageBox
+{
+	final SlotMachineWindow window;
+
+	HitCallback(SlotMachineWindow slotmachinewindow, String s)
+	{
+		super(s);
+		window = slotmachinewindow;
+	}
+
+	@Override
+	public final void onEvent(Object obj, Object obj1)
+	{
+		window.showConnectionError();
+	}
+}

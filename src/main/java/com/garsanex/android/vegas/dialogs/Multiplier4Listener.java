@@ -1,0 +1,18 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.view.View;
+
+import com.garsanex.android.common.TimeManager;
+import com.garsanex.android.vegas.R;
+
+/**
+ * Sets the time speed multiplier to 4 and records x4 as the checked button.
+ */
+final class Multiplier4Listener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        TimeManager.getInstance().setTimeSpeedMult(4.0F);
+        TimeCheatDialog.selectedMultiplierId = R.id.x4;
+    }
+}

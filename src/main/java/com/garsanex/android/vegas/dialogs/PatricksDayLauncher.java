@@ -1,0 +1,22 @@
+package com.garsanex.android.vegas.dialogs;
+
+import com.garsanex.android.common.EventManager;
+
+final class PatricksDayLauncher implements Runnable {
+    private final long eventId;
+
+    PatricksDayLauncher(long ts) {
+        eventId = ts;
+    }
+
+    /**
+     * Asks EventManager to remove "ActionCancel" first, then builds the dialog, whose constructor
+     * shows it.
+     */
+    public final void run() {
+        EventManager.instance().requestEventRemove("ActionCancel", null, null);
+        new PatricksDayDialog(eventId);
+
+
+    }
+}

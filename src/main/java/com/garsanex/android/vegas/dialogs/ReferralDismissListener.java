@@ -1,0 +1,20 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.content.DialogInterface;
+
+import org.cocos2d.g.c;
+
+final class ReferralDismissListener implements DialogInterface.OnDismissListener {
+    final ReferralDialog2 owner;
+    
+    ReferralDismissListener(ReferralDialog2 owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // The follow-up work goes to ReferralDismissTask through c.h().e().a rather than running
+        // inline.
+        c.h().e().a(new ReferralDismissTask(this));
+    }
+}

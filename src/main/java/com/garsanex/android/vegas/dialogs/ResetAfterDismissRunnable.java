@@ -1,0 +1,18 @@
+package com.garsanex.android.vegas.dialogs;
+
+import org.cocos2d.g.c;
+
+final class ResetAfterDismissRunnable implements Runnable {
+    @Override
+    public final void run() {
+        // Static flags are cleared first, then c.h().r() is called.
+        GiftsDialog.resetFlags();
+        c.h().r();
+    }
+
+    final DismissListener owner;
+
+    ResetAfterDismissRunnable(DismissListener dismisslistener) {
+        owner = dismisslistener;
+    }
+}

@@ -1,0 +1,15 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.content.DialogInterface;
+
+final class ResetOnDismiss implements DialogInterface.OnDismissListener {
+    ResetOnDismiss() {
+    }
+
+    /**
+     * Runs on any dismissal, cancel included, so AddMoneyDialog.resetShowing is always called.
+     */
+    public final void onDismiss(DialogInterface unused) {
+        AddMoneyDialog.resetShowing();
+    }
+}

@@ -1,0 +1,20 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.content.DialogInterface;
+
+import org.cocos2d.g.c;
+
+final class ResourcesInfoDismissListener implements DialogInterface.OnDismissListener {
+    final ResourcesInfoDialog owner;
+    
+    ResourcesInfoDismissListener(ResourcesInfoDialog owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // The showing flag is not cleared here but by ResetShowingTask2, which is handed to
+        // c.h().e().a.
+        c.h().e().a(new ResetShowingTask2(this));
+    }
+}

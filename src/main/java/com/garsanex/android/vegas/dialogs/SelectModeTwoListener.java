@@ -1,0 +1,19 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.view.View;
+
+final class SelectModeTwoListener implements android.view.View.OnClickListener {
+	final SocialDialog dialog;
+
+	SelectModeTwoListener(SocialDialog socialDialog) {
+		dialog = socialDialog;
+	}
+
+	/**
+	 * Mode is a static, so it carries over to later dialogs; tabs refresh immediately.
+	 */
+	public final void onClick(View view) {
+		SocialDialog.serviceMode = 2;
+		dialog.updateTabs();
+	}
+}

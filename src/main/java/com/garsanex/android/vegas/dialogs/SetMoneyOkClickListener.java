@@ -1,0 +1,19 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.view.View;
+
+/**
+ * Button handler for a ReferralDialog2; a click runs its shareFacebook().
+ */
+final class SetMoneyOkClickListener implements View.OnClickListener {
+    final ReferralDialog2 owner;
+
+    SetMoneyOkClickListener(ReferralDialog2 referralDialog) {
+        owner = referralDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        owner.shareFacebook();
+    }
+}

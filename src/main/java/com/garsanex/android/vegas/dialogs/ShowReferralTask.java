@@ -1,0 +1,12 @@
+package com.garsanex.android.vegas.dialogs;
+
+final class ShowReferralTask implements Runnable {
+    ShowReferralTask() {
+    }
+    
+    @Override
+    public final void run() {
+        // The constructor builds and shows the dialog; the instance is not kept.
+        new ReferralDialog2((byte) 0);
+    }
+}

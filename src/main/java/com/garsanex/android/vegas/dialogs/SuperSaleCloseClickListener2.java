@@ -1,0 +1,22 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.view.View;
+
+import com.garsanex.android.vegas.SoundManager;
+import com.garsanex.android.vegas.R;
+
+/**
+ * Plays the click sound and then dismisses, and the dismissal stops the ticker.
+ */
+final class SuperSaleCloseClickListener2 implements View.OnClickListener {
+    final SuperSaleDialog2 owner;
+    @Override
+    public final void onClick(View v) {
+        SoundManager.playSound(R.raw.mouse_click);
+        owner.dialog.dismiss();
+    }
+
+    SuperSaleCloseClickListener2(SuperSaleDialog2 owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,33 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.garsanex.android.vegas.R;
+import com.garsanex.android.vegas.SoundManager;
+
+final class SuperSaleIgnoreListener implements View.OnClickListener
+{
+    final SuperSaleDialog superSale;
+    private final ActionCallback callback;
+    private final Dialog dialog;
+
+    SuperSaleIgnoreListener(SuperSaleDialog superSale, ActionCallback callback, Dialog dialog)
+    {
+        this.superSale = superSale;
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        if (callback != null)
+        {
+            SoundManager.playSound(R.raw.mouse_click);
+            callback.onAction();
+        }
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.garsanex.android.vegas.dialogs;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.garsanex.android.vegas.GameState;
+
+final class TwitterButtonListener2 implements android.view.View.OnClickListener {
+	private final CheckBox checkBox;
+
+	TwitterButtonListener2(SocialDialogController controller, CheckBox checkBox) {
+		this.checkBox = checkBox;
+	}
+
+	/**
+	 * setChecked fires no click listener, so the stored GameState choice stays unchanged here.
+	 */
+	public final void onClick(View view) {
+		GameState.getInstance().shareTwitterWall();
+		checkBox.setChecked(true);
+	}
+}

@@ -1,0 +1,20 @@
+package com.garsanex.android.vegas.events;
+
+import com.garsanex.android.common.DefaultRequestListener;
+
+/**
+ * Forwards successful request bodies to the dispatcher. Other outcomes stay with
+ * DefaultRequestListener.
+ */
+final class ResponseHandler2 extends DefaultRequestListener {
+    final ActionDispatcher dispatcher;
+
+    ResponseHandler2(ActionDispatcher actionDispatcher) {
+        this.dispatcher = actionDispatcher;
+    }
+
+    @Override
+    public final void onSuccess(int requestId, byte[] data) {
+        this.dispatcher.handleResponse(requestId, data);
+    }
+}

@@ -1,0 +1,20 @@
+package com.garsanex.android.vegas.events;
+
+import com.garsanex.android.common.MessageBox;
+
+final class SaleMoneyTaskCallback extends MessageBox {
+	final SaleMoneyEvent2 owner;
+
+	SaleMoneyTaskCallback(SaleMoneyEvent2 saleMoneyEvent2, String str) {
+		super(str);
+		this.owner = saleMoneyEvent2;
+	}
+
+	/**
+	 * Ignores the payload; every building buy just calls the static refresh.
+	 */
+	@Override
+	public final void onEvent(Object obj, Object obj2) {
+        SaleMoneyEvent2.refresh();
+    }
+}

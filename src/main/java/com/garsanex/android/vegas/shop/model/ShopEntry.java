@@ -1,0 +1,20 @@
+package com.garsanex.android.vegas.shop.model;
+
+public abstract class ShopEntry {
+
+	public boolean available;
+	public String name;
+	public String title;
+
+	public abstract void activate();
+	public abstract String getTitle();
+	public abstract String getDescription();
+
+	/**
+	 * Reads the public field directly; it stays false until set.
+	 */
+	public boolean isAvailable() {
+		return this.available;
+	}
+
+}

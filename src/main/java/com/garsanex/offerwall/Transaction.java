@@ -1,0 +1,9 @@
+package com.garsanex.offerwall;
+
+import java.io.Serializable;
+
+public final class Transaction implements Serializable {
+    public String transactionId = "";
+    public String gameId = "";
+    public int money;
+}
