@@ -59,7 +59,7 @@ public final class TimeManager {
             this.cheatsCount ++;
             this.timeCheat += difference;
             
-        	EventManager.getInstance().postEvent("NotificationTimecheatDetected", null, null);
+        	EventManager.getInstance().postNotification("NotificationTimecheatDetected", null, null);
         }
 
         this.timeBaseSource = 0.001 * System.currentTimeMillis();

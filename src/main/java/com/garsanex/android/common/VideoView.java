@@ -182,6 +182,11 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
 		completionListener = l;
 	}
 
+	public final void setVideoSize(int width, int height) {
+		videoWidth = width;
+		videoHeight = height;
+	}
+
 	public boolean onTouchEvent(MotionEvent ev) {
 
 		if (isPrepared && mediaPlayer != null && mediaController != null) 
@@ -318,5 +323,9 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
 
 	public boolean canSeekForward() {
 		return true;
+	}
+
+	public int getAudioSessionId() {
+		return mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
 	}
 }

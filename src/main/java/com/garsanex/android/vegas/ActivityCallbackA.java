@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Removes the resume screen once loading ends and logs each loaded item through exceptionHandler.
+ * Starts the game once loading ends and logs each loaded item through exceptionHandler.
  */
 final class ActivityCallbackA implements LoadListener {
     final MainActivity activity;
@@ -12,11 +12,11 @@ final class ActivityCallbackA implements LoadListener {
 
     @Override
     public void onLoadFinished() {
-        this.activity.removeResumeScreen();
+        MainActivity.startGame(this.activity);
     }
 
     @Override
     public void onItemLoaded(String str) {
-        this.activity.exceptionHandler.log(str);
+        this.activity.exceptionHandler.addTexture(str);
     }
 }

@@ -5,6 +5,6 @@ package com.garsanex.android.vegas;
  */
 final class AddAppleCheat implements Callback {
     public final void execute() {
-        GameState.instance().resources().add("apple", 200);
+        GameState.getInstance().getResourceStore().add("apple", 200);
     }
 }

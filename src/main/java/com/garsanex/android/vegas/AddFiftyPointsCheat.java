@@ -12,6 +12,6 @@ final class AddFiftyPointsCheat
 	public void execute()
 	{
 		// Adds 50 social points on every run; repeated taps keep adding.
-		GameState.getInstance().getSocial().addPoints(50);
+		GameState.getInstance().getSocial().changeFriendliness(50);
 	}
 }

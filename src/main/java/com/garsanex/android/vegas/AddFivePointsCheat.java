@@ -12,6 +12,6 @@ final class AddFivePointsCheat
 	public void execute()
 	{
 		// Adds 5 social points on every run; repeated taps keep adding.
-		GameState.getInstance().getSocial().addPoints(5);
+		GameState.getInstance().getSocial().changeFriendliness(5);
 	}
 }

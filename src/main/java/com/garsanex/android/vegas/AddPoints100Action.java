@@ -6,6 +6,6 @@ package com.garsanex.android.vegas;
 final class AddPoints100Action implements Callback {
     @Override
     public void execute() {
-        GameState.getInstance().getSocial().addPoints(100);
+        GameState.getInstance().getSocial().changeFriendliness(100);
     }
 }

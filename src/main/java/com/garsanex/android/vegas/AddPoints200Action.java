@@ -6,6 +6,6 @@ package com.garsanex.android.vegas;
 final class AddPoints200Action implements Callback {
     @Override
     public void execute() {
-        GameState.getInstance().getSocial().addPoints(200);
+        GameState.getInstance().getSocial().changeFriendliness(200);
     }
 }

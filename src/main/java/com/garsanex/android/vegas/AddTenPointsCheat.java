@@ -12,6 +12,6 @@ final class AddTenPointsCheat
 	public void execute()
 	{
 		// Adds 10 social points on every run; repeated taps keep adding.
-		GameState.getInstance().getSocial().addPoints(10);
+		GameState.getInstance().getSocial().changeFriendliness(10);
 	}
 }

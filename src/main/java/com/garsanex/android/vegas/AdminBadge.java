@@ -41,7 +41,7 @@ public final class AdminBadge extends Building
         if ( badge != null )
         {
             GameState.getInstance().getGameMap().a( badge, true );
-            GameState.getInstance().getGameMap().removeTappable( badge );
+            GameState.getInstance().getGameMap().removeTouchListener( badge );
             badge = null;
         }
     }
@@ -57,7 +57,7 @@ public final class AdminBadge extends Building
         if ( badge != null )
         {
             GameState.getInstance().getGameMap().a( badge, true );
-            GameState.getInstance().getGameMap().removeTappable( badge );
+            GameState.getInstance().getGameMap().removeTouchListener( badge );
             badge = null;
         }
 
@@ -73,7 +73,7 @@ public final class AdminBadge extends Building
             badge.a( texture.a().b );
             badge.a( d.a( filckerAction ) );
             GameState.getInstance().getGameMap().a( badge, 5 );
-            GameState.getInstance().getGameMap().addTappable( (Tappable) badge );
+            GameState.getInstance().getGameMap().addTouchListener( (Tappable) badge );
         }
     }
 
@@ -86,7 +86,7 @@ public final class AdminBadge extends Building
         if ( badge != null )
         {
             GameState.getInstance().getGameMap().a( badge, true );
-            GameState.getInstance().getGameMap().removeTappable( badge );
+            GameState.getInstance().getGameMap().removeTouchListener( badge );
             badge = null;
         }
 
@@ -104,7 +104,7 @@ public final class AdminBadge extends Building
             badge.setListener( badgeStyle );
             badge.a( 90f + root.J().a, 95f + root.J().b );
             GameState.getInstance().getGameMap().a( badge, 5 );
-            GameState.getInstance().getGameMap().addTappable( (Tappable) badge );
+            GameState.getInstance().getGameMap().addTouchListener( (Tappable) badge );
         }
     }
 

@@ -25,7 +25,7 @@ public final class AnimationCache
     {
         ChecksumAssetStream cs = new ChecksumAssetStream( "configs/animations.plist" );
         plists = org.cocos2d.utils.f.a( cs.getStream() );
-        cs.verifyChecksum( 2793119867L );
+        cs.verifyChecksum( 1322642354L );
     }
 
     /**

@@ -309,6 +309,11 @@ public class Building extends BoardItem
         return cashCost > 0 && state != STATE_ACTIVE && state != STATE_EVENT;
     }
 
+    public boolean isReadyToProfit()
+    {
+        return state == STATE_PROFIT && isBlocking() && canCollectCash();
+    }
+
     public boolean isLocked()
     {
         return false;
@@ -464,12 +469,12 @@ public class Building extends BoardItem
 
     public final int getMoney1Income()
     {
-        return Math.round(((float)getMoney1()*GameState.getInstance().getDiscounts().getMultiplier(itemName)));
+        return Math.round(((float)getMoney1()*GameState.getInstance().getDiscounts().getDiscount(itemName)));
     }
 
     public final int getMoney2Income()
     {
-        return Math.round(((float)getMoney2()*GameState.getInstance().getDiscounts().getMultiplier(itemName)));
+        return Math.round(((float)getMoney2()*GameState.getInstance().getDiscounts().getDiscount(itemName)));
     }
 
     /**
@@ -724,7 +729,7 @@ public class Building extends BoardItem
         if(baseTime > 0)
             baseTime = (int)(baseTime/GameState.getInstance().getAccuracyScale());
 
-        baseTime *= (100.0f + GameState.getInstance().getBuildingStats().getValue("global_repair_time"))/100.0f;
+        baseTime *= (100.0f + GameState.getInstance().getBuildingStats().getBonusTotal("global_repair_time"))/100.0f;
 
         return baseTime;
     }
@@ -761,7 +766,7 @@ public class Building extends BoardItem
         int profit = cashCost;
 
         if(!hasPiastres())
-            profit = profit*(GameState.getInstance().getBuildingStats().getValue("global_profit_summ") + 100)/100;
+            profit = profit*(GameState.getInstance().getBuildingStats().getBonusTotal("global_profit_summ") + 100)/100;
 
         return profit;
     }
@@ -962,7 +967,7 @@ public class Building extends BoardItem
         // A building breaks once its pay count, scaled by the global breakage percentage, passes
         // the threshold. Example: 10 pays with +20% gives 12, which beats a threshold of 11.
         // Breaking resets the count.
-        if(payCount*((100.0f + GameState.getInstance().getBuildingStats().getValue("global_breakage_probability"))/100.0f) > threshold && canBreak())
+        if(payCount*((100.0f + GameState.getInstance().getBuildingStats().getBonusTotal("global_breakage_probability"))/100.0f) > threshold && canBreak())
         {
             setState(STATE_BROKEN);
             payCount = 0;
@@ -1012,7 +1017,7 @@ public class Building extends BoardItem
         if(repairMult == 0.0)
             repairMult = (Double)ConfigHolder.getInstance().get("defaultRepairCost");
 
-        return (int)(repairMult*getBaseCost()*Math.pow(1.2, upgradeLevel)*((100.0f + GameState.getInstance().getBuildingStats().getValue("global_repair_cost"))/100.0f));
+        return (int)(repairMult*getBaseCost()*Math.pow(1.2, upgradeLevel)*((100.0f + GameState.getInstance().getBuildingStats().getBonusTotal("global_repair_cost"))/100.0f));
     }
 
     public final void startDestroy()

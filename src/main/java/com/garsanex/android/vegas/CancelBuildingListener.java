@@ -16,7 +16,7 @@ final class CancelBuildingListener extends MessageBox
         this.warehouse = warehouse;
     }
     @Override
-    public final void onEvent(Object from, Object data)
+    public final void onNotification(Object from, Object data)
     {
         warehouse.selectedIndex = ShopData.noIndex;
     }

@@ -79,7 +79,7 @@ public final class CarsManager
 		autoStart=false;
 		
 		// Any change in the road cell count rebalances the random traffic.
-		EventManager.getInstance().addListener(new RoadCellsCountListener(this,"ROADCELLSCOUNTCHANGED"));
+		EventManager.getInstance().addObserver(new RoadCellsCountListener(this,"ROADCELLSCOUNTCHANGED"));
 	}
 
 	/**
@@ -248,7 +248,7 @@ public final class CarsManager
 	 * element that shifted into slot i.
 	 */
 	private static ArrayList availableRoadCells() {
-		ArrayList result = (ArrayList) GameState.getInstance().getGameMap().getRoadNetwork().getCells().clone();
+		ArrayList result = (ArrayList) GameState.getInstance().getGameMap().getRoadGrid().getRoads().clone();
 		int i = 0;
 
 		for(int size = result.size(); i < size; ++i) 
@@ -820,7 +820,7 @@ public final class CarsManager
 			emitter.e(scoreCar.J());
 
 			emitter.c(2);
-			GameState.getInstance().getGameMap().addNode((org.cocos2d.g.i) emitter);
+			GameState.getInstance().getGameMap().a((org.cocos2d.g.i) emitter);
 		}
 	}
 	
@@ -844,7 +844,7 @@ public final class CarsManager
 					int bSize = buildings.size();
 					for (int i = 0; i < bSize; i++)
 					{
-						if (GameState.getInstance().getGameMap().getBuildingCount(buildings.get(i)) == 0)
+						if (GameState.getInstance().getGameMap().countBuildings(buildings.get(i)) == 0)
 						{
 							returnValue.add(buildings.get(i));
 						}

@@ -12,7 +12,7 @@ final class ChangeCallback extends MessageBox {
    }
 
    @Override
-   public final void onMessage(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       // On any message, shows the time-cheat warning with TimeManager's current cheat count.
       // Sender and data are ignored.
       int cheatsCount = TimeManager.getInstance().getCheatsCount();

@@ -161,39 +161,39 @@ public final class CheatMenu {
     }
 
     static void postVkAchievementTest() {
-        GameState.instance().postVkAchievement("badge_decline1");
+        GameState.getInstance().shareVkAchievement("badge_decline1");
     }
 
     static void logoutFacebook() {
-        GameState.instance().logoutFacebook();
+        GameState.getInstance().logoutFacebook();
     }
 
     static void logoutVkontakte() {
-        GameState.instance().logoutVkontakte();
+        GameState.getInstance().logoutVkontakte();
     }
 
     static void logoutTwitter() {
-        GameState.instance().logoutTwitter();
+        GameState.getInstance().logoutTwitter();
     }
 
     static void addMoney1(int amount) {
-        GameState.instance().addMoney1(amount);
+        GameState.getInstance().addBucks(amount);
     }
 
     static void addMoney2(int amount) {
-        GameState.instance().addMoney2(amount);
+        GameState.getInstance().addPiastres(amount);
     }
 
     static void addChips(int amount) {
-        GameState.instance().addChips(amount);
+        GameState.getInstance().addMoney3(amount);
     }
 
     static void addExperience(int amount) {
-        GameState.instance().addExperience(amount);
+        GameState.getInstance().addExp(amount);
     }
 
     static void gainNextLevel() {
-        GameState.instance().gainNextLevel();
+        GameState.getInstance().gainNextLevel();
     }
 
     static void showTimeCheats() {
@@ -201,11 +201,11 @@ public final class CheatMenu {
     }
 
     static void addEnergy() {
-        GameState.instance().addEnergy(1000);
+        GameState.getInstance().addActionEnergy(1000);
     }
 
     static void resetChestTime() {
-        GameState.instance().resetChestTime();
+        GameState.resetChestTimers();
     }
 
     static void startLuckyStar() {
@@ -214,8 +214,8 @@ public final class CheatMenu {
         params.put("text", "Lucky star text");
         // Time argument is current Unix seconds plus 345600 + 82800 + 1320 = 429720 s, which is 4
         // days, 23 hours and 22 minutes ahead.
-        GameState.instance().events()
-                .scheduleEvent(22, "luckyStar", System.currentTimeMillis() / 1000L + 345600L + 82800L + 1320L, 1000, true,
+        GameState.getInstance().getEvents()
+                .addEvent(22, "luckyStar", System.currentTimeMillis() / 1000L + 345600L + 82800L + 1320L, 1000, true,
                 "events/event_luck.png", params);
     }
 
@@ -225,8 +225,8 @@ public final class CheatMenu {
         params.put("text", "Halloween text  very long texe kjfs dfkdsh fdkjshf sdkjfh sdkjfh ");
         // 300000 s ahead is 3 days, 11 hours and 20 minutes. The other holiday starters use the
         // same offset. Event id 33 is also passed by startThanksgiving.
-        GameState.instance().events()
-                .scheduleEvent(33, "halloween", System.currentTimeMillis() / 1000L + 300000L, 1000, true,
+        GameState.getInstance().getEvents()
+                .addEvent(33, "halloween", System.currentTimeMillis() / 1000L + 300000L, 1000, true,
                 "events/event_halloweenIcon.png", params);
     }
 
@@ -234,8 +234,8 @@ public final class CheatMenu {
         HashMap params = new HashMap<>();
         params.put("title", "thanksgivingDay");
         params.put("text", "tgd text ololololo");
-        GameState.instance().events()
-                .scheduleEvent(33, "thanksgiving_day", System.currentTimeMillis() / 1000L + 300000L, 1000, true,
+        GameState.getInstance().getEvents()
+                .addEvent(33, "thanksgiving_day", System.currentTimeMillis() / 1000L + 300000L, 1000, true,
                 "events/event_thanksgiving_day.png", params);
     }
 
@@ -244,8 +244,8 @@ public final class CheatMenu {
         params.put("title", "xmas");
         params.put("text", "xmas text ololololo");
         // Passes event id 101, the same id as startValentinesDay.
-        GameState.instance().events()
-                .scheduleEvent(101, "xmas", System.currentTimeMillis() / 1000L + 300000L, 1000, true,
+        GameState.getInstance().getEvents()
+                .addEvent(101, "xmas", System.currentTimeMillis() / 1000L + 300000L, 1000, true,
                 "events/event_xmas_tree.png", params);
     }
 
@@ -253,8 +253,8 @@ public final class CheatMenu {
         HashMap params = new HashMap<>();
         params.put("title", "val");
         params.put("text", "val text ololololo");
-        GameState.instance().events()
-                .scheduleEvent(101, "valentine_day", System.currentTimeMillis() / 1000L + 300000L, 1000, true,
+        GameState.getInstance().getEvents()
+                .addEvent(101, "valentine_day", System.currentTimeMillis() / 1000L + 300000L, 1000, true,
                 "events/event_valentines_day.png", params);
     }
 
@@ -262,8 +262,8 @@ public final class CheatMenu {
         HashMap params = new HashMap<>();
         params.put("title", "val");
         params.put("text", "val text ololololo");
-        GameState.instance().events()
-                .scheduleEvent(102, "patricks_day", System.currentTimeMillis() / 1000L + 300000L, 1000, true,
+        GameState.getInstance().getEvents()
+                .addEvent(102, "patricks_day", System.currentTimeMillis() / 1000L + 300000L, 1000, true,
                 "events/event_patrick_day.png", params);
     }
 
@@ -278,8 +278,8 @@ public final class CheatMenu {
         params.put("building", "building_decor_xmas_tree");
         params.put("name", "building_decor_xmas_tree");
         params.put("icon", "events/event_xmas_tree.png");
-        GameState.instance().events()
-                .scheduleEvent(106, "purchaseBuilding", System.currentTimeMillis() / 1000L + 20L, 10, true,
+        GameState.getInstance().getEvents()
+                .addEvent(106, "purchaseBuilding", System.currentTimeMillis() / 1000L + 20L, 10, true,
                 "events/event_xmas_tree.png", params);
     }
 
@@ -295,8 +295,8 @@ public final class CheatMenu {
         buckshotel.put("building", "building_buckshotel");
         buckshotel.put("name", "building_buckshotel");
         buckshotel.put("icon", "events/building_buckshotel.png");
-        GameState.instance().events()
-                .scheduleEvent(106, "purchaseBuilding", System.currentTimeMillis() / 1000L + 30L, 10, true,
+        GameState.getInstance().getEvents()
+                .addEvent(106, "purchaseBuilding", System.currentTimeMillis() / 1000L + 30L, 10, true,
                 "events/building_buckshotel", buckshotel);
         HashMap cafeWigwam = new HashMap<>();
         cafeWigwam.put("title", "xmas");
@@ -304,8 +304,8 @@ public final class CheatMenu {
         cafeWigwam.put("building", "building_cafe_wigwam");
         cafeWigwam.put("name", "building_cafe_wigwam");
         cafeWigwam.put("icon", "events/building_cafe_wigwam.png");
-        GameState.instance().events()
-                .scheduleEvent(107, "purchaseBuilding", System.currentTimeMillis() / 1000L + 60L, 10, true,
+        GameState.getInstance().getEvents()
+                .addEvent(107, "purchaseBuilding", System.currentTimeMillis() / 1000L + 60L, 10, true,
                 "events/building_cafe_wigwam", cafeWigwam);
         HashMap gallery = new HashMap<>();
         gallery.put("title", "xmas");
@@ -313,8 +313,8 @@ public final class CheatMenu {
         gallery.put("building", "building_gallery");
         gallery.put("name", "building_gallery");
         gallery.put("icon", "events/building_gallery.png");
-        GameState.instance().events()
-                .scheduleEvent(108, "purchaseBuilding", System.currentTimeMillis() / 1000L + 90L, 10, true,
+        GameState.getInstance().getEvents()
+                .addEvent(108, "purchaseBuilding", System.currentTimeMillis() / 1000L + 90L, 10, true,
                 "events/building_gallery", gallery);
         HashMap music = new HashMap<>();
         music.put("title", "xmas");
@@ -322,8 +322,8 @@ public final class CheatMenu {
         music.put("building", "building_music");
         music.put("name", "building_music");
         music.put("icon", "events/building_music.png");
-        GameState.instance().events()
-                .scheduleEvent(109, "purchaseBuilding", System.currentTimeMillis() / 1000L + 120L, 10, true,
+        GameState.getInstance().getEvents()
+                .addEvent(109, "purchaseBuilding", System.currentTimeMillis() / 1000L + 120L, 10, true,
                 "events/building_buckshotel", music);
         HashMap secondBuckshotel = new HashMap<>();
         secondBuckshotel.put("title", "xmas");
@@ -331,8 +331,8 @@ public final class CheatMenu {
         secondBuckshotel.put("building", "building_buckshotel");
         secondBuckshotel.put("name", "building_buckshotel");
         secondBuckshotel.put("icon", "events/building_buckshotel.png");
-        GameState.instance().events()
-                .scheduleEvent(110, "purchaseBuilding", System.currentTimeMillis() / 1000L + 150L, 10, true,
+        GameState.getInstance().getEvents()
+                .addEvent(110, "purchaseBuilding", System.currentTimeMillis() / 1000L + 150L, 10, true,
                 "events/building_buckshotel", secondBuckshotel);
         HashMap sushi = new HashMap<>();
         sushi.put("title", "xmas");
@@ -340,8 +340,8 @@ public final class CheatMenu {
         sushi.put("building", "building_sushi");
         sushi.put("name", "building_sushi");
         sushi.put("icon", "events/building_sushi.png");
-        GameState.instance().events()
-                .scheduleEvent(111, "purchaseBuilding", System.currentTimeMillis() / 1000L + 180L, 10, true,
+        GameState.getInstance().getEvents()
+                .addEvent(111, "purchaseBuilding", System.currentTimeMillis() / 1000L + 180L, 10, true,
                 "events/building_sushi", sushi);
         HashMap zoo = new HashMap<>();
         zoo.put("title", "xmas");
@@ -349,8 +349,8 @@ public final class CheatMenu {
         zoo.put("building", "building_zoo");
         zoo.put("name", "building_zoo");
         zoo.put("icon", "events/building_zoo.png");
-        GameState.instance().events()
-                .scheduleEvent(112, "purchaseBuilding", System.currentTimeMillis() / 1000L + 210L, 10, true,
+        GameState.getInstance().getEvents()
+                .addEvent(112, "purchaseBuilding", System.currentTimeMillis() / 1000L + 210L, 10, true,
                 "events/building_zoo", zoo);
     }
 
@@ -362,8 +362,8 @@ public final class CheatMenu {
         params.put("title", "Buy building");
         params.put("text", "Buy building text  very long texe kjfs dfkdsh fdkjshf sdkjfh sdkjfh ");
         params.put("building", "electrostation");
-        GameState.instance().events()
-                .scheduleEvent(11, "purchaseBuilding", System.currentTimeMillis() / 1000L + 60L, 1000, true,
+        GameState.getInstance().getEvents()
+                .addEvent(11, "purchaseBuilding", System.currentTimeMillis() / 1000L + 60L, 1000, true,
                 "events/event_salebuildings.png", params);
     }
 
@@ -394,8 +394,8 @@ public final class CheatMenu {
         params.put("title", "Buy set");
         params.put("text", "Buy set text  very long texe kjfs dfkdsh fdkjshf sdkjfh sdkjfh \nyuguyg yugu \nuyg \n juh");
         params.put("buildings", buildings);
-        GameState.instance().events()
-                .scheduleEvent(11, "purchaseSet", System.currentTimeMillis() / 1000L + 600L + 3600L, 1000, true,
+        GameState.getInstance().getEvents()
+                .addEvent(11, "purchaseSet", System.currentTimeMillis() / 1000L + 600L + 3600L, 1000, true,
                 "events/event_salemoney.png", params);
     }
 
@@ -418,7 +418,7 @@ public final class CheatMenu {
             builder.a(Object.class, new com.garsanex.android.common.ObjectJsonAdapter());
             // target is used only for its runtime class, so the result is requested as a HashMap.
             HashMap save = (HashMap) builder.a().a(reader, target.getClass());
-            GameState.instance().loadState(save);
+            GameState.getInstance().loadState(save);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -428,41 +428,41 @@ public final class CheatMenu {
      * 900 seconds is the 15 minutes named in the menu label. All three offers get the same span.
      */
     static void giveThanksgivingPack() {
-        GameState.instance().offers().activate("thanksgiving_day_gift_set", 900);
-        GameState.instance().offers().activate("buildings_thanksgiving_day_set", 900);
-        GameState.instance().offers().activate("resources_thanksgiving_day_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("thanksgiving_day_gift_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("buildings_thanksgiving_day_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("resources_thanksgiving_day_set", 900);
     }
 
     static void giveXmasPack() {
-        GameState.instance().offers().activate("xmas_gifts_set", 900);
-        GameState.instance().offers().activate("buildings_xmas_set", 900);
-        GameState.instance().offers().activate("resources_xmas_set", 900);
-        // Unlike the other packs, this one also switches the world theme to xmas.
-        GameState.instance().world().themes().activate("xmas");
+        GameState.getInstance().getContentPacks().putPackExpiring("xmas_gifts_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("buildings_xmas_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("resources_xmas_set", 900);
+        // Unlike the other packs, this one also starts the xmas show.
+        GameState.getInstance().startXmasShow();
     }
 
     static void giveValentinePack() {
-        GameState.instance().offers().activate("valentines_day_gift_set", 900);
-        GameState.instance().offers().activate("buildings_valentine_day_set", 900);
-        GameState.instance().offers().activate("resources_valentine_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("valentines_day_gift_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("buildings_valentine_day_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("resources_valentine_set", 900);
     }
 
     static void givePatricksPack() {
-        GameState.instance().offers().activate("patricks_day_gift_set", 900);
-        GameState.instance().offers().activate("buildings_patricks_day_set", 900);
-        GameState.instance().offers().activate("resources_patricks_day_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("patricks_day_gift_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("buildings_patricks_day_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("resources_patricks_day_set", 900);
     }
 
     static void giveHalloweenGifts() {
-        GameState.instance().offers().activate("halloween_gift_set", 900);
+        GameState.getInstance().getContentPacks().putPackExpiring("halloween_gift_set", 900);
     }
 
     /**
-     * Every element of getList() must be a Building, or the loop throws ClassCastException. Only
+     * Every element of getBuildings() must be a Building, or the loop throws ClassCastException. Only
      * buildings with a level above 0 are changed.
      */
     static void breakAllBuildings() {
-        for (Building building : (ArrayList<Building>) GameState.instance().world().buildings.getList()) {
+        for (Building building : (ArrayList<Building>) GameState.getInstance().getGameMap().getBuildings()) {
             if (building.getLevel() > 0) {
                 building.setState(2);
             }
@@ -525,7 +525,7 @@ public final class CheatMenu {
     }
 
     static void giveMarathon() {
-        GameState.instance().giveMarathon();
+        GameState.getInstance().giveMarathon();
     }
 
     static void unlockAllAchievements() {
@@ -543,7 +543,7 @@ public final class CheatMenu {
     // 10800000 ms is three hours
     static void addAchievementTime() {
         // Credits the three hours only to the counter for the mode currently active, day or night.
-        if (GameState.instance().isDay()) {
+        if (GameState.getInstance().isDaytime()) {
             AchievementManager.instance().addTime(10800000, "count_day_mode");
         } else {
             AchievementManager.instance().addTime(10800000, "count_night_mode");
@@ -554,14 +554,14 @@ public final class CheatMenu {
      * 200 matches the amount in every "Add 200" resource label.
      */
     static void addResource(String resource) {
-        GameState.instance().resources().add(resource, 200);
+        GameState.getInstance().getResourceStore().add(resource, 200);
     }
 
     /**
      * Removal is the same add call with a negative amount, -200.
      */
     static void removeResource(String resource) {
-        GameState.instance().resources().add(resource, -200);
+        GameState.getInstance().getResourceStore().add(resource, -200);
     }
 
     /**
@@ -572,8 +572,8 @@ public final class CheatMenu {
         params.put("title",
                 "C\u0443\u043f\u0435\u0440\u0441\u043a\u0438\u0434\u043a\u0430 \u0438\u0437 \u0447\u0438\u0442\u043e\u0432");
         params.put("sale", 75);
-        GameState.instance().events()
-                .scheduleEvent(30, "regionDiscount", System.currentTimeMillis() / 1000L + 20L, 1000, true,
+        GameState.getInstance().getEvents()
+                .addEvent(30, "regionDiscount", System.currentTimeMillis() / 1000L + 20L, 1000, true,
                 "events/event_region_discount.png", params);
     }
 
@@ -610,8 +610,8 @@ public final class CheatMenu {
         buildings.add(stratosphere);
         params.put("buildings", buildings);
         params.put("text", "This is a\ntext");
-        GameState.instance().events()
-                .scheduleEvent(29, "discount", System.currentTimeMillis() / 1000L + 30L, 1000, true,
+        GameState.getInstance().getEvents()
+                .addEvent(29, "discount", System.currentTimeMillis() / 1000L + 30L, 1000, true,
                 "events/event_salebuildings.png", params);
     }
 
@@ -625,8 +625,8 @@ public final class CheatMenu {
         params.put("productid", "com.gameinsight.pia.bonuspack1");
         params.put("money2", 150);
         params.put("sale", 95);
-        GameState.instance().events()
-                .scheduleEvent(25, "moneyBonusPack", System.currentTimeMillis() / 1000L + 30L, 1000, true,
+        GameState.getInstance().getEvents()
+                .addEvent(25, "moneyBonusPack", System.currentTimeMillis() / 1000L + 30L, 1000, true,
                 "events/event_bonusPack25.png", params);
     }
 }

@@ -28,7 +28,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.cocos2d.e.b;
 import org.cocos2d.m.e;
 import org.cocos2d.m.g;
-import org.cocos2d.utils.Util5;
+import com.garsanex.android.vegas.util.Util5;
 
 public final class CityMapLayer extends b implements org.cocos2d.a.i {
     private Tappable touchedListener;
@@ -55,7 +55,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
     ItemList occupiedBuildings;
     ItemList buildings;
     AdminBadge adminBuilding;
-    BusStop busStop;
+    NonInteractiveBuilding busStop;
     ChristmasTree xmasTree;
     boolean overviewMode;
     RegionMap regions;
@@ -356,7 +356,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
             }
         }
 
-        iterator = GameState.getInstance().getWarehouse().getEntries().iterator();
+        iterator = GameState.getInstance().getWarehouse().getObjects().iterator();
 
         while(iterator.hasNext()) {
             HashMap entry = (HashMap)iterator.next();
@@ -653,7 +653,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
         startPlan.addHorizontalRange(cell.x + 1, cell.y + 1, cell.y + 6);
         startPlan.addVerticalRange(cell.y + 6, cell.x + 2, cell.x + 8);
         this.roadGrid.placeRoads(startPlan);
-        this.busStop = new BusStop(this, "busstop");
+        this.busStop = new NonInteractiveBuilding(this, "busstop");
         this.busStop.moveTo(27, 25);
         this.addBuilding(this.busStop);
         this.busStop.setState(3);
@@ -713,7 +713,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
                 this.adminBuilding = new AdminBadge(this, name);
                 building = this.adminBuilding;
             } else if (name.equals("busstop")) {
-                this.busStop = new BusStop(this, name);
+                this.busStop = new NonInteractiveBuilding(this, name);
                 building = this.busStop;
             } else if (name.equals("building_decor_xmas_tree")) {
                 this.xmasTree = new ChristmasTree(this, name);
@@ -772,28 +772,28 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
             }
 
             this.stopEffects();
-        } else if ((GameState.getInstance().getEvents().getValue("thanksgiving_day") == 0
-                || GameState.getInstance().getEvents().getValue("xmas") == 0
-                || GameState.getInstance().getEvents().getValue("patricks_day") == 0
-                || GameState.getInstance().getEvents().getValue("valentine_day") == 0)
+        } else if ((GameState.getInstance().getEvents().indexOfName("thanksgiving_day") == 0
+                || GameState.getInstance().getEvents().indexOfName("xmas") == 0
+                || GameState.getInstance().getEvents().indexOfName("patricks_day") == 0
+                || GameState.getInstance().getEvents().indexOfName("valentine_day") == 0)
                 && !this.adminBuilding.playStatusEffect()) {
             // A holiday event is running: decorate the pier.
-            if (GameState.getInstance().getEvents().getValue("thanksgiving_day") == 0) {
+            if (GameState.getInstance().getEvents().indexOfName("thanksgiving_day") == 0) {
                 // Only the first running event, in the order thanksgiving, xmas, patricks_day,
                 // valentine_day, decorates the pier. None does when playStatusEffect returns true.
                 ThanksgivingTimerListener thanksgivingListener = new ThanksgivingTimerListener(this);
                 this.adminBuilding.showBadge("pier_turkey", thanksgivingListener);
-            } else if (GameState.getInstance().getEvents().getValue("xmas") == 0) {
+            } else if (GameState.getInstance().getEvents().indexOfName("xmas") == 0) {
                 XmasTimerListener xmasListener = new XmasTimerListener(this);
                 this.adminBuilding.showBadge("xmas_animation", xmasListener);
-            } else if (GameState.getInstance().getEvents().getValue("patricks_day") == 0) {
+            } else if (GameState.getInstance().getEvents().indexOfName("patricks_day") == 0) {
                 CountdownTimerListener cloverListener = new CountdownTimerListener(this);
                 this.adminBuilding.addAdminBadge("pier_clover.png", cloverListener);
                 TileSprite badge = GameState.getInstance().getGameMap().adminBuilding.getMoney1();
                 if (badge != null) {
                     badge.a(org.cocos2d.a.a.d.a(org.cocos2d.a.f.r.a(5.0F, 360.0F)));
                 }
-            } else if (GameState.getInstance().getEvents().getValue("valentine_day") == 0) {
+            } else if (GameState.getInstance().getEvents().indexOfName("valentine_day") == 0) {
                 ProfitTimerListener valentineListener = new ProfitTimerListener(this);
                 this.adminBuilding.showBadge("valentinesDay_animation", valentineListener);
             }
@@ -811,7 +811,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
         if (ShopController.getInstance().getEffectsLayer() != null) {
             try {
                 ShopController.getInstance().getEffectsLayer().f(true);
-                GameState.getInstance().setTimeScale(TimeManager.getCurrentTime());
+                GameState.getInstance().setXmasShowEnd(TimeManager.getCurrentTime());
             } catch (Exception exception) {
                 Log.e("Map: ", "_effectsNode.cleanup() error");
                 exception.printStackTrace();
@@ -1119,7 +1119,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
         // 16, and the fraction is dropped on every call.
         AchievementManager.getInstance().addToCounter((int)(dt * 1000.0F), onlineTimeKey);
         AchievementManager.getInstance().addToCounter((int)(dt * 1000.0F), "summ_online_time");
-        if (GameState.getInstance().isDayMode()) {
+        if (GameState.getInstance().isDaytime()) {
             AchievementManager.getInstance().addToCounter((int)(dt * 1000.0F), "count_day_mode");
         } else {
             AchievementManager.getInstance().addToCounter((int)(dt * 1000.0F), "count_night_mode");
@@ -1370,7 +1370,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
                     }
 
                     if (dropPumpkin & GameState.getInstance().pumpkinDropFound) {
-                        GameState.getInstance().getResources3();
+                        GameState.getInstance().getResourceStore();
                         String icon = "resources/" + ResourceStore.getDropIcon("pumpkin");
                         TileSprite drop = this.createTextEffect(icon, this.selectedBuilding.getPosition());
                         drop.setOnTapListener(new MapTouchListener(this, drop));

@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 
 final class ClickToggleListener implements View.OnClickListener {
     final MainActivity activity;
-    private final com.garsanex.android.common.VideoPlayer sound;
+    private final com.garsanex.android.common.VideoView sound;
     private final LinearLayout layout;
     private final View view;
 
-    ClickToggleListener(MainActivity mainActivity, View view2, com.garsanex.android.common.VideoPlayer videoPlayer, LinearLayout linearLayout) {
+    ClickToggleListener(MainActivity mainActivity, View view2, com.garsanex.android.common.VideoView videoPlayer, LinearLayout linearLayout) {
         this.activity = mainActivity;
         this.view = view2;
         this.sound = videoPlayer;
@@ -17,11 +17,11 @@ final class ClickToggleListener implements View.OnClickListener {
     }
 
     /**
-     * A click and the end of playback both call toggleVideoLayout with the same four objects, so
+     * A click and the end of playback both call finishIntro with the same four objects, so
      * either one toggles the same layout.
      */
     @Override
     public final void onClick(View view2) {
-        MainActivity.toggleVideoLayout(this.activity, this.view, this.sound, this.layout);
+        MainActivity.finishIntro(this.activity, this.view, this.sound, this.layout);
     }
 }

@@ -34,20 +34,20 @@ public final class ConfigManager {
     {
         // Each long is the expected checksum of its file, so editing a plist means updating its
         // value here.
-        buildings = loadConfigMap("configs/buildings.plist", 330181116L);
+        buildings = loadConfigMap("configs/buildings.plist", 3388229994L);
         
-        achievements = loadConfigMap("configs/achievements.plist", 4245146867L);
+        achievements = loadConfigMap("configs/achievements.plist", 3908163045L);
         
-        config = loadConfigMap("configs/config.plist", 3275869240L);
+        config = loadConfigMap("configs/config.plist", 772292928L);
         
         // The empty list is replaced at once. regions is read by path, with no checksum check.
         regions = new ArrayList();
         regions = f.b("configs/regions.plist");
-        shop = loadConfigList("configs/shop.plist", 2080031243L);
-        chips =  loadConfigList("configs/chips.plist", 624176060L);
-        resources = loadConfigMap("configs/resources.plist", 3284992178L);
-        resourcesShop =  loadConfigList("configs/resourcesShop.plist", 2170711206L);
-        carEvents =  loadConfigList("configs/carEvents.plist", 1371131119L);
+        shop = loadConfigList("configs/shop.plist", 519859165L);
+        chips =  loadConfigList("configs/chips.plist", 1989717201L);
+        resources = loadConfigMap("configs/resources.plist", 2323580152L);
+        resourcesShop =  loadConfigList("configs/resourcesShop.plist", 3846975169L);
+        carEvents =  loadConfigList("configs/carEvents.plist", 330519767L);
     }
     
     private static HashMap loadConfigMap(String assetName, long checksum)

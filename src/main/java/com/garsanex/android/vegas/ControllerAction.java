@@ -10,7 +10,7 @@ final class ControllerAction extends com.garsanex.android.common.MessageBox {
 		this.owner = parent;
 	}
 	@Override
-	public void onMessage(Object sender, Object data) {
+	public void onNotification(Object sender, Object data) {
 		this.owner.toggleOverview();
 	}
 }

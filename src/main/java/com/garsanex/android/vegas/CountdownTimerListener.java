@@ -17,8 +17,8 @@ final class CountdownTimerListener implements BadgeStyle {
 	@Override
 	public void onTouch() {
 		if (!com.garsanex.android.vegas.GameState.getInstance().isUsingCachedMap()) {
-			if (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEvent(com.garsanex.android.vegas.events.PatricksDayEvent.getStage()) != null) {
-				com.garsanex.android.vegas.dialogs.PatricksDayDialog.show((long) (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEvent(com.garsanex.android.vegas.events.PatricksDayEvent.getStage()).getEndTime() - com.garsanex.android.common.TimeManager.getCurrentTime()));
+			if (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEventById(com.garsanex.android.vegas.events.PatricksDayEvent.getStage()) != null) {
+				com.garsanex.android.vegas.dialogs.PatricksDayDialog.show((long) (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEventById(com.garsanex.android.vegas.events.PatricksDayEvent.getStage()).getTimeEnd() - com.garsanex.android.common.TimeManager.getCurrentTime()));
 			}
 		}
 	}

@@ -13,7 +13,7 @@ final class DataCallback extends MessageBox {
    }
 
    @Override
-   public final void onMessage(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       // The message data must be a HashMap; any other type throws ClassCastException.
       GameState.showDialogFromMap((HashMap)data);
    }

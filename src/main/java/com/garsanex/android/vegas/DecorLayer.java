@@ -35,7 +35,7 @@ public final class DecorLayer extends b
         a(atlas);
         
         regionListener = new RegionUnlockedListener(this, "NotifyRegionUnlocked");
-        EventManager.getInstance().addListener(regionListener);
+        EventManager.getInstance().addObserver(regionListener);
     }
     
     /**

@@ -13,7 +13,7 @@ final class DelayedDataCallback extends MessageBox {
    }
 
    @Override
-   public final void onMessage(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       // Marks a request as awaited, then shows the wait dialog with the message data after 1000
       // ms.
       this.owner.awaitingRequest = true;

@@ -8,6 +8,6 @@ import android.util.Log;
 final class FriendlinessLogCheat implements Callback {
     @Override
     public final void execute() {
-        Log.e("Friendliness", "myFriendliness = " + GameState.instance().friendliness().getMyFriendliness());
+        Log.e("Friendliness", "myFriendliness = " + GameState.getInstance().getSocial().getCurrentFriendliness());
     }
 }

@@ -14,7 +14,7 @@ final class HideCallback extends MessageBox {
      * Both message arguments are ignored; the static GameState.doNothingA takes no screen.
      */
     @Override
-    public final void onMessage(Object obj, Object obj2) {
+    public final void onNotification(Object obj, Object obj2) {
         GameState gameState = this.screen;
         GameState.doNothingA();
     }

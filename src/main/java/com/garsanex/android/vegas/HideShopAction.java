@@ -10,7 +10,7 @@ final class HideShopAction extends com.garsanex.android.common.MessageBox {
 		owner = parent;
 	}
 	@Override
-	public void onMessage(Object sender, Object data) {
+	public void onNotification(Object sender, Object data) {
 		this.owner.getShopPanel().showMenu(true);
 		this.owner.getHud().close();
 	}

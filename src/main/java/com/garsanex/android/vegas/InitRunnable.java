@@ -8,11 +8,11 @@ final class InitRunnable implements Runnable {
     }
 
     /**
-     * Runs isWithinStartWindow for the activity; any return value is discarded.
+     * Sends the download ping for the activity off the UI thread.
      */
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        MainActivity.isWithinStartWindow(this.activity);
+        MainActivity.sendDownloadPing(this.activity);
     }
 }

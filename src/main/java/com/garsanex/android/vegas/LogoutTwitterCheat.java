@@ -6,6 +6,6 @@ package com.garsanex.android.vegas;
 final class LogoutTwitterCheat implements Callback {
     @Override
     public final void execute() {
-        GameState.instance().logoutTwitter();
+        GameState.getInstance().logoutTwitter();
     }
 }

@@ -6,6 +6,6 @@ package com.garsanex.android.vegas;
 final class LogoutVkontakteCheat implements Callback {
     @Override
     public final void execute() {
-        GameState.instance().logoutVkontakte();
+        GameState.getInstance().logoutVkontakte();
     }
 }

@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
         gameStarted = false;
         // Only one instance may run per process; a second launch ends the process
         if (launchCount > 0) {
-            System.runFinalizersOnExit(true);
+            System.runFinalization();
             System.exit(0);
         } else launchCount++;
 
@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
 
         billingManager = new com.garsanex.android.vegas.billing.BillingHelper(this, handler);
 
-        Registry.register(new com.garsanex.android.vegas.platform.impl.DisplaySurface(this));
+        Registry.setPixelCheck(new com.garsanex.android.vegas.platform.impl.DisplaySurface(this));
         d.b().a(false);
         // 1 / 60f is float division, giving about 0.0167 rather than the integer 0.
         c.h().a((double) (1 / 60f));
@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
             main.setOrientation(LinearLayout.VERTICAL);
             main.setGravity(Gravity.CENTER);
 
-            com.garsanex.android.common.IntroVideoView videoView = new com.garsanex.android.common.IntroVideoView(this);
+            com.garsanex.android.common.VideoView videoView = new com.garsanex.android.common.VideoView(this);
             org.cocos2d.m.g size = c.h().i();
             int width = (int) size.b;
             int height = (int) size.a;
@@ -124,7 +124,7 @@ public class MainActivity extends Activity {
                 e.printStackTrace();
             }
         } else if (isWithinStartWindow(this)) {
-            new TextureLoader(new GameLoadCallback(this));
+            new TextureLoader(new ActivityCallbackA(this));
         }
 
     }
@@ -133,7 +133,7 @@ public class MainActivity extends Activity {
      * Shows the cocos view again and detaches the video and its container. Loading then runs
      * behind the same date check as onCreate.
      */
-    static void finishIntro(MainActivity activity, View cocosView, com.garsanex.android.common.VideoSurfaceView videoView,
+    static void finishIntro(MainActivity activity, View cocosView, com.garsanex.android.common.VideoView videoView,
             LinearLayout main) {
         cocosView.setVisibility(View.VISIBLE);
         ((ViewGroup) videoView.getParent()).removeView(videoView);
@@ -141,7 +141,7 @@ public class MainActivity extends Activity {
         parent.removeView(videoView);
         parent.removeView(main);
         if (isWithinStartWindow(activity)) {
-            new TextureLoader(new IntroGameLoadCallback(activity));
+            new TextureLoader(new ActivityCallbackB(activity));
         }
     }
 
@@ -178,7 +178,7 @@ public class MainActivity extends Activity {
         c.h().b(shopController);
         GameState.getInstance().onGameLoaded();
         activity.gameStarted = true;
-        com.garsanex.android.vegas.util.CrashReporter.sendPendingReports();
+        com.garsanex.android.vegas.util.CrashReporter.onGameStarted();
         GameState.getInstance().onGameStarted();
         com.garsanex.android.vegas.billing.BillingUtils.bind(activity, activity.billingManager);
         d.b().a(true);
@@ -300,10 +300,10 @@ public class MainActivity extends Activity {
         // Saving needs both a started game and a static launchCount of exactly 1.
         if (gameStarted && this.launchCount == 1) {
             Log.e("MainActivity", "gameStarted true: saving");
-            // Posted first, so placement is cancelled before the shop, sound, social and game
-            // saves run.
+            // Posted first, so placement is cancelled before the build panel is hidden and the
+            // sound, social and game saves run.
             EventManager.getInstance().postNotification("ActionPlaceCancel", null, null);
-            ShopController.getInstance().getShopManager().save();
+            ShopController.getInstance().getShopManager().hidePanel();
             SoundManager.saveSettings();
             GameState.getInstance().getSocial().saveState();
             GameState.getInstance().saveGame();
@@ -359,7 +359,7 @@ public class MainActivity extends Activity {
         super.onDestroy();
         billingManager.release();
         c.h().n();
-        System.runFinalizersOnExit(true);
+        System.runFinalization();
         System.exit(0);
     }
 

@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Forwards delta, together with the owner, to the static CityMapLayer.updateFrame.
+ * Forwards delta, together with the owner, to the static CityMapLayer.updateMap.
  */
 final class MapUpdateListener implements org.cocos2d.a.i {
 	final CityMapLayer owner;
@@ -10,6 +10,6 @@ final class MapUpdateListener implements org.cocos2d.a.i {
 	}
 	@Override
 	public void a(float delta) {
-		CityMapLayer.updateFrame(this.owner, delta);
+		CityMapLayer.updateMap(this.owner, delta);
 	}
 }

@@ -65,7 +65,7 @@ public final class MapZoomLayer extends b {
     	zoomLevelIndex = 2;
     	
     	zoomAction = new NextZoomAction(this, "ActionNextZoom");
-    	EventManager.instance().addObserver(zoomAction);
+    	EventManager.getInstance().addObserver(zoomAction);
     	
     	b(true);
 	}
@@ -114,7 +114,7 @@ public final class MapZoomLayer extends b {
 		e(windowOffset);
 		e(correctedZoom);
 		
-		EventManager.instance().postNotification("NotifyMapZoomChanged", null, Integer.valueOf(zoomLevelIndex));
+		EventManager.getInstance().postNotification("NotifyMapZoomChanged", null, Integer.valueOf(zoomLevelIndex));
 		
 		super.c_();
 	}
@@ -204,7 +204,7 @@ public final class MapZoomLayer extends b {
 		
 		this.a( org.cocos2d.a.f.w.a(org.cocos2d.a.f.m.b(0.3f, destPos), org.cocos2d.a.f.u.b(0.3f, clampedZoom)) );
 		
-		EventManager.instance().postNotification("NotifyMapZoomChanged", null, Integer.valueOf(zoomLevelIndex));
+		EventManager.getInstance().postNotification("NotifyMapZoomChanged", null, Integer.valueOf(zoomLevelIndex));
 	}
 	
 	private e touchPoint = new e();
@@ -327,7 +327,7 @@ public final class MapZoomLayer extends b {
 				if(zoomLevelIndex != newZoomLevel) {
 					zoomLevelIndex = newZoomLevel;
 				
-					EventManager.instance().postNotification("NotifyMapZoomChanged", null, Integer.valueOf(zoomLevelIndex));
+					EventManager.getInstance().postNotification("NotifyMapZoomChanged", null, Integer.valueOf(zoomLevelIndex));
 				}
 			} else {
 				c.h().a(event.getX(), event.getY(), touchPoint);

@@ -6,6 +6,6 @@ package com.garsanex.android.vegas;
 final class NegatePointsAction implements Callback {
     @Override
     public void execute() {
-        GameState.getInstance().getSocial().addPoints(-GameState.getInstance().getSocial().getPoints());
+        GameState.getInstance().getSocial().changeFriendliness(-GameState.getInstance().getSocial().getCurrentFriendliness());
     }
 }

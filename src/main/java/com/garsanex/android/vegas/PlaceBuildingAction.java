@@ -16,7 +16,7 @@ final class PlaceBuildingAction extends MessageBox {
    }
 
    @Override
-   public final void handle(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       if(data instanceof String) {
          Building building = this.owner.cityController.createBuilding((String)data);
          this.owner.enterBuildMode();
@@ -32,7 +32,7 @@ final class PlaceBuildingAction extends MessageBox {
       if(this.owner.placingBuilding.isPresent() && data instanceof String) {
          Log.e("Wrong cast", data.toString());
          this.owner.pendingName = (String)data;
-         GameState.getInstance().getSocial().getInventory().removeItem(this.owner.pendingName);
+         GameState.getInstance().getSocial().getGiftManager().removeStoreGift(this.owner.pendingName);
       }
    }
 }

@@ -18,7 +18,7 @@ final class PlaceBuildingListener extends MessageBox
         this.warehouse = warehouse;
     }
     @Override
-    public final void onEvent(Object from, Object data)
+    public final void onNotification(Object from, Object data)
     {
         HashMap message = (HashMap)data;
         if(warehouse.selectedIndex != ShopData.noIndex)

@@ -15,10 +15,10 @@ final class PlaceCancelAction extends MessageBox {
    }
 
    @Override
-   public final void handle(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       this.owner.cancelPlacement();
       if(this.owner.pendingName != null && !GameState.getInstance().isGameStarted() && !this.owner.relocating) {
-         GameState.getInstance().getSocial().getInventory().addItem(this.owner.pendingName);
+         GameState.getInstance().getSocial().getGiftManager().addStoreGift(this.owner.pendingName);
          this.owner.pendingName = null;
       }
 

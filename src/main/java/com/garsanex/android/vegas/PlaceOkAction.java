@@ -14,7 +14,7 @@ final class PlaceOkAction extends MessageBox {
    }
 
    @Override
-   public final void handle(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       this.owner.confirmPlacement();
       if(this.owner.pendingName != null) {
          this.owner.pendingName = null;

@@ -19,7 +19,7 @@ final class PlaceRoadAction extends MessageBox {
    }
 
    @Override
-   public final void handle(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       GameState.getInstance().setMapLocked(true);
       g size = c.h().i();
       e center = e.b();

@@ -14,7 +14,7 @@ final class PlaceRotateAction extends MessageBox {
    }
 
    @Override
-   public final void handle(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       this.owner.rotatePlacement();
    }
 }

@@ -13,7 +13,7 @@ final class PostedCallback extends MessageBox {
    }
 
    @Override
-   public final void onMessage(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       // Posts ShowWaitDialogTask. Sender and data are ignored.
       c.h().e().post(new ShowWaitDialogTask(this));
    }

@@ -16,9 +16,9 @@ final class ProfitTimerListener implements BadgeStyle {
 	@Override
 	public void onTouch() {
 		if (!com.garsanex.android.vegas.GameState.getInstance().isUsingCachedMap()) {
-			if (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEvent(com.garsanex.android.vegas.events.ValentinesDayEvent.getEventId()) != null) {
+			if (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEventById(com.garsanex.android.vegas.events.ValentinesDayEvent.getEventId()) != null) {
 				// Remaining time is the event end time minus the current time, cast to long.
-				com.garsanex.android.vegas.dialogs.ValentineDialog.showProgress((long) (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEvent(com.garsanex.android.vegas.events.ValentinesDayEvent.getEventId()).getEndTime() - com.garsanex.android.common.TimeManager.getCurrentTime()));
+				com.garsanex.android.vegas.dialogs.ValentineDialog.showProgress((long) (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEventById(com.garsanex.android.vegas.events.ValentinesDayEvent.getEventId()).getTimeEnd() - com.garsanex.android.common.TimeManager.getCurrentTime()));
 			}
 		}
 	}

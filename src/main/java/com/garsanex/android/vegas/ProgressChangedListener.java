@@ -14,7 +14,7 @@ final class ProgressChangedListener extends MessageBox {
    }
 
    @Override
-   public final void onNotify(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       if(this.owner.progress <= this.owner.total) {
          LoadingProgressBar bar = this.owner;
          bar.progress++;

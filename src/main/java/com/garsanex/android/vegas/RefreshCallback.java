@@ -16,7 +16,7 @@ final class RefreshCallback extends MessageBox {
      * call.
      */
     @Override
-    public final void onMessage(Object obj, Object obj2) {
+    public final void onNotification(Object obj, Object obj2) {
         c.h().e().post(new RefreshRunnable(this));
     }
 }

@@ -14,7 +14,7 @@ final class RegionUnlockListener extends MessageBox {
    }
 
    @Override
-   public final void onNotify(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       Building building = this.owner;
       int value = ((Integer)data).intValue();
       String itemName = this.owner.itemName;

@@ -16,7 +16,7 @@ final class RegionUnlockedListener extends MessageBox
     }
 
     @Override
-    public final void onEvent(Object from, Object data)
+    public final void onNotification(Object from, Object data)
     {
         // Every unlock rebuilds the whole layer, because buildDecor reads all region flags at
         // once.

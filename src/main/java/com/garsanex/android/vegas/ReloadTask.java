@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Runnable that refreshes owner's UI.
+ * Runnable that sends owner's payments to the stats server.
  */
 final class ReloadTask implements Runnable {
    final GameState owner;
@@ -12,6 +12,6 @@ final class ReloadTask implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.refreshUi();
+      this.owner.sendPayments();
    }
 }

@@ -16,7 +16,7 @@ final class RelocateBuildingAction extends MessageBox {
    }
 
    @Override
-   public final void handle(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       // relocateDone blocks repeated requests until a confirm or a mode-5 cancel clears it.
       if(!this.owner.relocateDone) {
          Building building = (Building)data;

@@ -15,7 +15,7 @@ final class RemoveStuffAction extends MessageBox {
    }
 
    @Override
-   public final void handle(Object sender, Object data) {
+   public final void onNotification(Object sender, Object data) {
       GameState.getInstance().setMapLocked(false);
       this.owner.abortPlacement();
       this.owner.mode = 4;

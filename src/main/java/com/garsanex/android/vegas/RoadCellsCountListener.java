@@ -16,7 +16,7 @@ final class RoadCellsCountListener extends MessageBox
 	}
 
 	@Override
-	public final void onMessage(Object sender, Object data) {
+	public final void onNotification(Object sender, Object data) {
 		this.manager.balanceCars();
 	}
 }

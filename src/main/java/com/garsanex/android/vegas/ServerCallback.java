@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
-import com.garsanex.android.common.AsyncCallback;
+import com.garsanex.android.common.social.ResultCallback;
 
 /**
  * Passes the server result or failure to GameState's static handlers, with owner.
  */
-final class ServerCallback implements AsyncCallback {
+final class ServerCallback implements ResultCallback {
    final GameState owner;
 
    ServerCallback(GameState owner) {
@@ -13,12 +13,12 @@ final class ServerCallback implements AsyncCallback {
    }
 
    @Override
-   public final void onResult(Object data) {
+   public final void onSuccess(Object data) {
       GameState.handleServerData(this.owner, data);
    }
 
    @Override
-   public final void onFailure() {
+   public final void onError() {
       GameState.handleServerError(this.owner);
    }
 }

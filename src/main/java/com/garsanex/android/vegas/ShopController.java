@@ -138,8 +138,8 @@ public final class ShopController extends BitmapCaptureNode {
 		this.actions[1] = new HideShopAction(this, "ActionHideShop");
 		
         com.garsanex.android.common.EventManager eventManager = com.garsanex.android.common.EventManager.getInstance();
-		eventManager.addListener(this.actions[0]);
-		eventManager.addListener(this.actions[1]);
+		eventManager.addObserver(this.actions[0]);
+		eventManager.addObserver(this.actions[1]);
 
 		// Posted last, so anything reacting to it finds the controller fully built.
 		eventManager.postNotification("NotifyProgressChanged", null, null);

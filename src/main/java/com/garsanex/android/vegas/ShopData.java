@@ -69,17 +69,17 @@ public final class ShopData
 		
 		EventManager em = EventManager.getInstance();
 		listeners[0] = new PlaceBuildingListener(this, "NotifyPlaceBuilding");
-		em.addListener(listeners[0]);
+		em.addObserver(listeners[0]);
 		
 		listeners[1] = new CancelBuildingListener(this, "NotifyCancelBuilding");
-		em.addListener(listeners[1]);
+		em.addObserver(listeners[1]);
 	}
 	
 	public final void unregisterListeners()
 	{
 		EventManager em = EventManager.getInstance();
-		em.removeListener(listeners[0]);
-		em.removeListener(listeners[1]);
+		em.removeObserver(listeners[0]);
+		em.removeObserver(listeners[1]);
 	}
 
 	/**
@@ -186,11 +186,11 @@ public final class ShopData
         WarehouseDialog.resetTab();
 		if(canStore)
 		{
-			EventManager.getInstance().sendEvent("ActionCancel", null, null);
+			EventManager.getInstance().postNotification("ActionCancel", null, null);
 			GameState.getInstance().clearPlacement(bld);
 			bld.destroy();
 			
-			GameState.getInstance().getGameMap().findNearestBuilding((BoardItem)bld);
+			GameState.getInstance().getGameMap().removeBuilding((BoardItem)bld);
 			AchievementManager.getInstance().addToCounter(1, "counter_warehouse_moves");
 		}
 		else
@@ -229,7 +229,7 @@ public final class ShopData
 		
 		selectedIndex = index;
 		placing = true;
-		EventManager.getInstance().sendEvent("ActionPlaceBuilding", null, bld);
+		EventManager.getInstance().postNotification("ActionPlaceBuilding", null, bld);
 	}
 
 	public static int getCellCost(int index)

@@ -10,7 +10,7 @@ final class ShowShopAction extends com.garsanex.android.common.MessageBox {
 		owner = parent;
 	}
 	@Override
-	public void onMessage(Object sender, Object data) {
+	public void onNotification(Object sender, Object data) {
 		Integer tabId = (Integer)data;
 		
 		// A null tab keeps the window's current tab.

@@ -16,21 +16,21 @@ final class ShowWaitDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        if (!this.holder.screen.friendChangePending) {
-            GameState.processPendingChange(this.holder.screen);
+        if (!this.holder.owner.friendChangePending) {
+            GameState.processPendingChange(this.holder.owner);
             return;
         }
-        this.holder.screen.friendChangePending = false;
-        this.holder.screen.awaitingRequest = false;
+        this.holder.owner.friendChangePending = false;
+        this.holder.owner.awaitingRequest = false;
         c.h();
         String pleaseWait = c.b().getResources().getString(R.string.pleaseWaitText);
         // An open dialog is reused, retitled and stripped of its cancel button, so a second dialog
         // is not stacked on it.
-        if (this.holder.screen.pendingRequest != null) {
-            this.holder.screen.pendingRequest.setTitle(pleaseWait);
-            this.holder.screen.pendingRequest.hideCancelButton();
+        if (this.holder.owner.pendingRequest != null) {
+            this.holder.owner.pendingRequest.setTitle(pleaseWait);
+            this.holder.owner.pendingRequest.hideCancelButton();
             return;
         }
-        this.holder.screen.pendingRequest = new BlockDialog(null, pleaseWait);
+        this.holder.owner.pendingRequest = new BlockDialog(null, pleaseWait);
     }
 }

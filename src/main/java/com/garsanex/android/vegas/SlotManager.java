@@ -153,6 +153,6 @@ public final class SlotManager {
     public final void applyActions()
     {
         if (this.actions != null)
-            GameState.getInstance().getMissions().processActions(this.actions);
+            GameState.getInstance().getMissions().dispatchActions(this.actions);
     }
 }

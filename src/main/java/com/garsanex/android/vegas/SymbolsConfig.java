@@ -20,7 +20,7 @@ public final class SymbolsConfig {
     {
         ChecksumAssetStream assetStream = new ChecksumAssetStream("configs/symbols.plist");
         HashMap map = f.a(assetStream.getStream());
-        assetStream.verifyChecksum(3183430816L);
+        assetStream.verifyChecksum(409830108L);
         symbols = map;
     }
     

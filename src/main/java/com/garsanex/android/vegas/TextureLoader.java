@@ -25,7 +25,7 @@ public final class TextureLoader implements i {
    public TextureLoader(LoadListener listener) {
       boolean lowQuality;
       // Without high quality, the default is ARGB_4444, which uses 2 bytes per pixel instead of 4.
-      if(Registry.getPixelCheck().isHighQuality()) {
+      if(Registry.getPixelCheck().isSupported()) {
          lowQuality = false;
       } else {
          lowQuality = true;

@@ -17,9 +17,9 @@ final class ThanksgivingTimerListener implements BadgeStyle {
 	@Override
 	public void onTouch() {
 		if (!com.garsanex.android.vegas.GameState.getInstance().isUsingCachedMap()) {
-			if (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEvent(com.garsanex.android.vegas.events.ThanksgivingDayEvent.getEventId()) != null) {
+			if (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEventById(com.garsanex.android.vegas.events.ThanksgivingDayEvent.getEventId()) != null) {
 				// Remaining time is the event end time minus the current time, cast to long.
-				com.garsanex.android.vegas.dialogs.HolidayProgressDialog.show((long) (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEvent(com.garsanex.android.vegas.events.ThanksgivingDayEvent.getEventId()).getEndTime() - com.garsanex.android.common.TimeManager.getCurrentTime()), "thanksgiving");
+				com.garsanex.android.vegas.dialogs.HolidayProgressDialog.show((long) (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEventById(com.garsanex.android.vegas.events.ThanksgivingDayEvent.getEventId()).getTimeEnd() - com.garsanex.android.common.TimeManager.getCurrentTime()), "thanksgiving");
 			}
 		}
 	}

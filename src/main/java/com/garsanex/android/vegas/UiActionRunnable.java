@@ -12,6 +12,6 @@ final class UiActionRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.owner.activity.refreshResumeScreen();
+        this.owner.activity.removeResumeScreen();
     }
 }

@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 
 final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     final MainActivity activity;
-    private final com.garsanex.android.common.VideoPlayer sound;
+    private final com.garsanex.android.common.VideoView sound;
     private final LinearLayout layout;
     private final View view;
 
-    VideoCompletionListener(MainActivity mainActivity, View view2, com.garsanex.android.common.VideoPlayer videoPlayer, LinearLayout linearLayout) {
+    VideoCompletionListener(MainActivity mainActivity, View view2, com.garsanex.android.common.VideoView videoPlayer, LinearLayout linearLayout) {
         this.activity = mainActivity;
         this.view = view2;
         this.sound = videoPlayer;
@@ -18,11 +18,11 @@ final class VideoCompletionListener implements MediaPlayer.OnCompletionListener 
     }
 
     /**
-     * Ending playback makes the same toggleVideoLayout call as ClickToggleListener, so the layout
+     * Ending playback makes the same finishIntro call as ClickToggleListener, so the layout
      * switches back without a click.
      */
     @Override
     public final void onCompletion(MediaPlayer mediaplayer) {
-        MainActivity.toggleVideoLayout(this.activity, this.view, this.sound, this.layout);
+        MainActivity.finishIntro(this.activity, this.view, this.sound, this.layout);
     }
 }

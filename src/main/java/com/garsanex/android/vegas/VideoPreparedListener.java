@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     final MainActivity activity;
-    private final com.garsanex.android.common.VideoPlayer sound;
+    private final com.garsanex.android.common.VideoView sound;
 
-    VideoPreparedListener(MainActivity mainActivity, com.garsanex.android.common.VideoPlayer videoPlayer) {
+    VideoPreparedListener(MainActivity mainActivity, com.garsanex.android.common.VideoView videoPlayer) {
         this.activity = mainActivity;
         this.sound = videoPlayer;
     }

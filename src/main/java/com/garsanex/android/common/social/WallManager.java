@@ -129,6 +129,6 @@ public final class WallManager
     HashMap localHashMap = new HashMap();
     localHashMap.put("titleId", "errorConnection");
     localHashMap.put("textId", str);
-    EventManager.getInstance().postEvent("ActionShowMessage", null, localHashMap);
+    EventManager.getInstance().postNotification("ActionShowMessage", null, localHashMap);
   }
 }

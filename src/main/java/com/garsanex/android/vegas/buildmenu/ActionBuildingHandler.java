@@ -33,7 +33,7 @@ final class ActionBuildingHandler extends MessageBox
      * @see BuildPanel
      */
     @Override
-    public final void handle(Object source, Object data)
+    public final void onNotification(Object source, Object data)
     {
         org.cocos2d.g.c.h();
         // Despite the name, this holds the fixed buildText string, not a cost.

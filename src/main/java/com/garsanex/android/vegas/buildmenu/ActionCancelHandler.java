@@ -35,7 +35,7 @@ final class ActionCancelHandler extends MessageBox
      * @see BuildPanel#actionPlaceCancel  
      */
     @Override
-    public final void handle(Object obj, Object localObj)
+    public final void onNotification(Object obj, Object localObj)
     {
         // actionPlaceCancel ignores its argument. The call still plays the click, posts
         // ActionPlaceCancel and hides the panel, and in the tutorial build steps it also clears

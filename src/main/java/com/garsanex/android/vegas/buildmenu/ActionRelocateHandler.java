@@ -38,7 +38,7 @@ final class ActionRelocateHandler extends MessageBox
      * @see BuildPanel#costLabel
      */
     @Override
-    public final void handle(Object source, Object data)
+    public final void onNotification(Object source, Object data)
     {
         org.cocos2d.g.c.h();
         String s = org.cocos2d.g.c.b().getString(R.string.relocateText);

@@ -18,7 +18,7 @@ final class ActionRemoveHandler extends MessageBox
     }
 
     @Override
-    public final void handle(Object obj, Object localObj)
+    public final void onNotification(Object obj, Object localObj)
     {
         org.cocos2d.g.c.h();
         // Starts at 0. BuildCostUpdater replaces it once the counter differs from lastCost.

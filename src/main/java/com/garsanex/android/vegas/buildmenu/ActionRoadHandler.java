@@ -34,7 +34,7 @@ final class ActionRoadHandler extends MessageBox
      * @see BuildPanel
      */
     @Override
-    public final void handle(Object source, Object data)
+    public final void onNotification(Object source, Object data)
     {
         org.cocos2d.g.c.h();
         String showString = org.cocos2d.g.c.b().getString(R.string.buildText);

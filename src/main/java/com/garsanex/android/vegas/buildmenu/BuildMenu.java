@@ -114,7 +114,7 @@ public final class BuildMenu extends org.cocos2d.e.b
         this.infoBadge.e(org.cocos2d.m.e.a(37.0F, 3.0F));
         blogItem.a(this.infoBadge);
         // The badge starts with d(false), the same value actionShowBlog sets after marking news
-        // read; SocStatusHandler later sets it from hasUnreadNews.
+        // read; SocStatusHandler later sets it from isBlogUpdated.
         this.infoBadge.d(false);
         this.socialMenu.a(blogItem);
         org.cocos2d.g.o leaderboardSprite = org.cocos2d.g.o.a("topicon_new.png");
@@ -265,7 +265,7 @@ public final class BuildMenu extends org.cocos2d.e.b
         SoundManager.playSound(R.raw.mouse_click);
         // News is marked read before the dialog opens, so the badge stays off until
         // SocStatusHandler reports unread news again.
-        GameState.getInstance().getSocial().markNewsRead();
+        GameState.getInstance().getSocial().clearBlogUpdated();
         this.infoBadge.d(false);
         BlogDialog.show();
     }

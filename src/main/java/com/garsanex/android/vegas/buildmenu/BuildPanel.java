@@ -47,7 +47,7 @@ public final class BuildPanel extends org.cocos2d.e.b
         panelLayer.a(0.0F, 0.0F);
         a(panelLayer);
         GameState.getInstance();
-        float f = GameState.getScaleFactor();
+        float f = GameState.getBuildingScale();
         org.cocos2d.m.g size = org.cocos2d.g.c.h().i();
         org.cocos2d.g.o background = org.cocos2d.g.o.a("build_info_panel.png");
         a(background);
@@ -175,7 +175,7 @@ public final class BuildPanel extends org.cocos2d.e.b
             layer.e(1.0F);
             a(layer);
             GameState.getInstance();
-            float f = GameState.getScaleFactor();
+            float f = GameState.getBuildingScale();
             float f1 = okButton.J().a;
             float f2 = okButton.J().b;
             // x matches okButton.J().a. y = J().b + f·(the two F().c() values summed − 25). For

@@ -98,7 +98,7 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
         // Cleared first so a(float) never refreshes labels of buttons from an earlier rebuild.
         eventLabels.clear();
         f(true);
-        ArrayList arraylist = GameState.getInstance().getEvents().getActiveEvents();
+        ArrayList arraylist = GameState.getInstance().getEvents().getReadyEvents();
         if(arraylist.isEmpty())
             return;
         eventLayer = org.cocos2d.f.a_2.b();
@@ -106,7 +106,7 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
         eventLayer.d(0.0F, 1.0F);
         a(eventLayer);
         GameState.getInstance();
-        float f = GameState.getScaleFactor();
+        float f = GameState.getBuildingScale();
         GameState.getInstance();
         float f1 = f;
         // The first button sits at -45·f. Each placed button moves the next one down by 30·f +
@@ -171,7 +171,7 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
             float f4 = 30F * f1 + mbutton.F().b * f1;
             float f3 = f2 - f4;
             GameState.getInstance();
-            mbutton.e(1.2F * GameState.getScaleFactor());
+            mbutton.e(1.2F * GameState.getBuildingScale());
             f2 = f3;
         }
 
@@ -185,7 +185,7 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
     {
         // A missing event for the id is ignored.
         int i = ((org.cocos2d.g.i)obj).P();
-        EventInfo eventinfo = GameState.getInstance().getEvents().getEvent(i);
+        EventInfo eventinfo = GameState.getInstance().getEvents().getEventById(i);
         if(eventinfo != null)
             eventinfo.getHandler().activate();
     }
@@ -202,7 +202,7 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
         {
             Integer integer = (Integer)iterator.next();
             org.cocos2d.g.d label = (org.cocos2d.g.d)eventLabels.get(integer);
-            EventInfo eventinfo = GameState.getInstance().getEvents().getEvent(integer.intValue());
+            EventInfo eventinfo = GameState.getInstance().getEvents().getEventById(integer.intValue());
             if(eventinfo == null || label == null)
                 continue;
             String s = GameUtils.formatTime((int)(eventinfo.getEndTime() - System.currentTimeMillis() / 1000L));

@@ -108,9 +108,9 @@ public final class GuestPanel
     GameState gameState = GameState.getInstance();
     String userId = gameState.getSocialUserId();
     Integer friendCount = gameState.getSocial().isFriend(userId);
-    int experience = gameState.getSocial().getExperience(userId);
+    int experience = gameState.getSocial().getExp(userId);
     Integer level = GameState.getInstance().getLevelForExp(experience);
-    String userName = gameState.getSocial().getUserName(userId);
+    String userName = gameState.getSocial().getAvatarId(userId);
     this.friendCountLabel = org.cocos2d.g.d.a(friendCount.toString(), "Arial", 12.0F);
     this.friendCountLabel.d(org.cocos2d.m.e.a(0.0F, 0.0F));
     this.friendCountLabel.e(org.cocos2d.m.e.a(37.0F, 94.0F));
@@ -127,7 +127,7 @@ public final class GuestPanel
     nameLabel.a(org.cocos2d.m.j.a(0, 0, 0));
     friendLayer.a(nameLabel);
     org.cocos2d.g.o avatar = null;
-    String faceId = gameState.getSocial().getFaceId(userId);
+    String faceId = gameState.getSocial().getNick(userId);
     Bitmap faceBitmap = null;
     // With a null faceId no bitmap is decoded, and the sprite is built from a null bitmap under
     // the key "avatar_null".
@@ -212,7 +212,7 @@ public final class GuestPanel
     EventManager localEventManager = EventManager.getInstance();
     // The listener holds this panel and calls refreshReputation whenever friendliness changes.
     this.friendlinessListener = new NotificationListener(this, "notificationFriendlinessChanged");
-    localEventManager.addListener(this.friendlinessListener);
+    localEventManager.addObserver(this.friendlinessListener);
   }
   
   public final void actionWall(Object paramObject)
@@ -283,7 +283,7 @@ public final class GuestPanel
   public final void actionGoHome(Object paramObject)
   {
     SoundManager.playSound(R.raw.mouse_click);
-    GameState.getInstance().resetEvents();
+    GameState.getInstance().goHome();
   }
   
   public final void actionGift(Object paramObject)

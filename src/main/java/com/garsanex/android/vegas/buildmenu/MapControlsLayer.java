@@ -156,14 +156,14 @@ public final class MapControlsLayer extends org.cocos2d.e.b
     {
         // The listener is added here and removed in e_, so zoom icon updates arrive only between
         // these two calls.
-        EventManager.getInstance().addListener(zoomListener);
+        EventManager.getInstance().addObserver(zoomListener);
         super.c_();
     }
     
     @Override
     public final void e_()
     {
-        EventManager.getInstance().removeListener(zoomListener);
+        EventManager.getInstance().removeObserver(zoomListener);
         super.e_();
     }
     public final void actionSwitchMusic(Object sender)

@@ -17,7 +17,7 @@ final class NotificationListener
   }
   
   @Override
-  public final void onChanged(Object paramObject1, Object paramObject2)
+  public final void onNotification(Object paramObject1, Object paramObject2)
   {
     this.owner.refreshReputation();
   }

@@ -32,7 +32,7 @@ final class NotifyBuildingHandler extends MessageBox
      * @see NotifyRoadHandler
      */
     @Override
-    public final void handle(Object source, Object data)
+    public final void onNotification(Object source, Object data)
     {
         HashMap contextual = (HashMap) data;
         // The "state" entry must be present and an Integer, or unboxing throws.

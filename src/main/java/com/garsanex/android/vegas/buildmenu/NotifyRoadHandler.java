@@ -28,7 +28,7 @@ final class NotifyRoadHandler extends MessageBox
      * @see BuildPanel#okButton
      */
     @Override
-    public final void handle(Object source, Object data)
+    public final void onNotification(Object source, Object data)
     {
         // data must be a non-null Integer, or unboxing or the cast throws. Values other than 0 and
         // 1 leave the button as it was.

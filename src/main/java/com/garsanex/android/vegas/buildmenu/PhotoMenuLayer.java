@@ -55,7 +55,7 @@ public final class PhotoMenuLayer extends org.cocos2d.e.b
     	
     	tutorialListener = new TutorialStepListener(this,"NotifyTutorialStepChanged");
     	// The listener is added in the constructor, not in a lifecycle hook.
-    	EventManager.getInstance().addListener(tutorialListener);
+    	EventManager.getInstance().addObserver(tutorialListener);
     }
 
     public final void makePhoto(Object sender)

@@ -19,7 +19,7 @@ final class SocStatusHandler extends MessageBox
     @Override
     public final void onNotification(Object sender, Object data)
     {
-        boolean hasNews = GameState.getInstance().getSocial().hasUnreadNews();
+        boolean hasNews = GameState.getInstance().getSocial().isBlogUpdated();
         owner.infoBadge.d(hasNews);
     }
 

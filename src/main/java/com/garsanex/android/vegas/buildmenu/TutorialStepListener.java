@@ -11,7 +11,7 @@ final class TutorialStepListener extends MessageBox {
 	TutorialStepListener(PhotoMenuLayer layer, String msg) { super(msg); this.layer = layer; }
 	
 	@Override
-	public final void onMessage(Object oldValue, Object newValue) {
+	public final void onNotification(Object oldValue, Object newValue) {
 		int step = ((Integer)newValue).intValue();
 		
 		// Only step 24 is handled. getHighlight is assumed non-null at this step.

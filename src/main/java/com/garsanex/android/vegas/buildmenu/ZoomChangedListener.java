@@ -9,7 +9,7 @@ final class ZoomChangedListener extends MessageBox {
 	ZoomChangedListener(MapControlsLayer layer, String msg) { super(msg); this.layer = layer; }
 
 	@Override
-	public final void onMessage(Object oldValue, Object newValue) {
+	public final void onNotification(Object oldValue, Object newValue) {
 		// newValue must be an Integer; null throws NullPointerException. oldValue is ignored.
 		layer.showZoomLevel(((Integer)newValue).intValue());
 		return;

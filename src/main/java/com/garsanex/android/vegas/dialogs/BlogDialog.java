@@ -122,7 +122,7 @@ public final class BlogDialog  // blogShowing is cleared in BlogDismissListener 
             sb.append(String.format("%s%s (build %s)<br/>", "Game version: ", verName, String.valueOf(verCode)));
         }
 
-        sb.append("Support ID: ").append("<b>").append(DeviceIds.getSupportId(c.a)).append("</b><br/>");
+        sb.append("Support ID: ").append("<b>").append(DeviceIds.getUniqueId(c.a)).append("</b><br/>");
         sb.append("</span>");
 
         sb.append("<table cellspacing=\"0\" cellpadding=\"0\" border=\"0\" width=\"100%25\" height=\"80%25\"><tr><td align=\"center\" valign=\"middle\">");

@@ -30,8 +30,8 @@ final class BuildButtonClickListener implements View.OnClickListener {
         if (holiday.areRequirementsMet()) {
             if (GameState.getInstance().canBuy(buildingName)) {
                 SoundManager.playSound(R.raw.mouse_click);
-                EventManager.getInstance().sendEvent("ActionHideShop", null, null);
-                EventManager.getInstance().sendEvent("ActionPlaceBuilding", null, buildingName);
+                EventManager.getInstance().postNotification("ActionHideShop", null, null);
+                EventManager.getInstance().postNotification("ActionPlaceBuilding", null, buildingName);
             }
         } else {
             String title = c.h().b().getString(titleResId);

@@ -24,8 +24,8 @@ final class BuildClickTask implements Runnable {
             SoundManager.playSound(R.raw.mouse_click);
             // The shop is hidden before placement starts; the building id travels as the event
             // payload.
-            EventManager.getInstance().postEvent("ActionHideShop", null, null);
-            EventManager.getInstance().postEvent("ActionPlaceBuilding", null, buildingId);
+            EventManager.getInstance().postNotification("ActionHideShop", null, null);
+            EventManager.getInstance().postNotification("ActionPlaceBuilding", null, buildingId);
         }
     }
 }

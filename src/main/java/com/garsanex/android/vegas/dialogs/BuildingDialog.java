@@ -424,7 +424,7 @@ public final class BuildingDialog
         String message = String.format(c.h().b().getString(R.string.destroyBuildingWarning), Integer.valueOf(price));
         String yesText = c.h().b().getString(R.string.buttonYesText);
         String noText = c.h().b().getString(R.string.buttonNoText);
-        AlertWindow.show(title, message, yesText, new DestroyConfirmListener(buildingDialog), noText, new DestroyDeclineListener(buildingDialog));
+        AlertDialog2.showTwoButtonAlert(title, message, yesText, new DestroyConfirmListener(buildingDialog), noText, new DestroyDeclineListener(buildingDialog));
     }
 
     static void onStore(BuildingDialog buildingDialog)
@@ -438,7 +438,7 @@ public final class BuildingDialog
         SoundManager.playSound(R.raw.mouse_click);
         CancelDestroyConfirmListener listener = new CancelDestroyConfirmListener(buildingDialog);
         Activity a = c.h().a;
-        AlertWindow.show(a.getString(R.string.warningTitleText), a.getString(R.string.cancelDestroyBuildingWarning),
+        AlertDialog2.showTwoButtonAlert(a.getString(R.string.warningTitleText), a.getString(R.string.cancelDestroyBuildingWarning),
                 a.getString(R.string.buttonYesText), listener, a.getString(R.string.buttonNoText), null);
     }
 }

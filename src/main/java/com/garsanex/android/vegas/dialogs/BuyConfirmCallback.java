@@ -26,7 +26,7 @@ final class BuyConfirmCallback implements CancelCallback {
         SoundManager.playSound(R.raw.click_to_collect_profit);
         // addPiastres receives the negated price, so the balance drops by moneyCost.
         GameState.getInstance().addPiastres(-this.moneyCost);
-        GameState.getInstance().getResources3().add(this.resourceName, this.quantity);
+        GameState.getInstance().getResourceStore().add(this.resourceName, this.quantity);
         // The refresh comes after the add so the row shows the new count; the flag is cleared
         // last.
         this.owner.refreshResources();

@@ -38,10 +38,10 @@ final class BuyConfirmCallback2 implements CancelCallback
 		GameState.getInstance().addPiastres(-cost);
 		// The amount was fixed at click time, so the count can pass the target if resources
 		// arrived in the meantime.
-		GameState.getInstance().getResources3().add(itemName, amount);
+		GameState.getInstance().getResourceStore().add(itemName, amount);
 
 		// Counts are re-read after the purchase, so colors and texts reflect the new totals.
-		ResourceStore resources3 = GameState.getInstance().getResources3();
+		ResourceStore resources3 = GameState.getInstance().getResourceStore();
 		TextView valView = (TextView)dialog.dialog.findViewById(R.id.count_heart);
         dialog.heartCount = (int) resources3.getAmount("heart");
         String valText = String.valueOf(dialog.heartCount) + "/50";

@@ -24,6 +24,6 @@ final class CollectProfitAction implements CancelCallback {
 		SoundManager.playSound(R.raw.click_to_collect_profit);
 		// The price is read when the callback fires, so it reflects the slider's final setting.
 		GameState.getInstance().addPiastres(-profitSource.price);
-		GameState.getInstance().getResourceStore().addResource(rewardKey, amount);
+		GameState.getInstance().getResourceStore().add(rewardKey, amount);
 	}
 }

@@ -26,7 +26,7 @@ final class CollectProfitCallback implements CancelCallback{
         // Charge first, then add the resources, then rebuild the rows so amounts and plate
         // shortfalls are current.
         GameState.getInstance().addPiastres(-cost);
-        GameState.getInstance().getResources3().add(resourceName, count);
+        GameState.getInstance().getResourceStore().add(resourceName, count);
         holiday.populateResources();
         holiday.buying = false;
     }

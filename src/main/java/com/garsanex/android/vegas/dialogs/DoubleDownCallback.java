@@ -16,7 +16,7 @@ final class DoubleDownCallback extends MessageBox
 	}
 
 	@Override
-	public final void onEvent(Object obj, Object obj1)
+	public final void onNotification(Object obj, Object obj1)
 	{
 		window.showCustomError();
 	}

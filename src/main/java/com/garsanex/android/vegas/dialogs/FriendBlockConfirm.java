@@ -15,6 +15,6 @@ final class FriendBlockConfirm implements CancelCallback {
     public final void onCancelled() {
         // Blocking runs through the cancel hook. name is passed on so the reply can set the list
         // position.
-        GameState.getInstance().getSocial().getStrangerIds().blockFriend(name, new FriendBlockCallback(this, name));
+        GameState.getInstance().getSocial().getStrangerIds().deleteWallMessage(name, new FriendBlockCallback(this, name));
     }
 }

@@ -59,7 +59,7 @@ final class GiftSendCallback
         {
             HashMap hashmap = (HashMap)resourceCosts.get("resources");
             String s1;
-            for(Iterator iterator = hashmap.keySet().iterator(); iterator.hasNext(); GameState.getInstance().getResources3().addResource(s1, -Integer.parseInt((String)hashmap.get(s1))))
+            for(Iterator iterator = hashmap.keySet().iterator(); iterator.hasNext(); GameState.getInstance().getResourceStore().add(s1, -Integer.parseInt((String)hashmap.get(s1))))
                 s1 = (String)iterator.next();
 
             flag = true;
@@ -70,11 +70,11 @@ final class GiftSendCallback
         {
             GameState.getInstance().addExp(owner.getExp(giftId));
             AchievementManager.getInstance().addToCounter(1, "count_freegift_sent");
-            GameState.getInstance().getSocial().setFriendData(owner.friendId, "lastFreeGiftTime", Double.valueOf(TimeManager.getCurrentTime()));
+            GameState.getInstance().getSocial().setProperty(owner.friendId, "lastFreeGiftTime", Double.valueOf(TimeManager.getCurrentTime()));
         }
         AlertDialog2.showAlert(c.a.getResources().getString(R.string.gratsTitleText), c.a.getResources().getString(R.string.soc_giftSentText), c.a.getResources().getString(R.string.buttonOkText), null);
         c.a.getResources().getString(R.string.soc_freeGiftsCount);
-        GameState.getInstance().getSocial().getFriendsPanel().refresh();
+        com.garsanex.android.common.EventManager.getInstance().postNotification("NotificationFriendsChanged", null, null);
     }
 
     private final String giftId;

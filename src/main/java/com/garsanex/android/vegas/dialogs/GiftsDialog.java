@@ -144,7 +144,7 @@ public final class GiftsDialog {
         } else {
             j = 0;
         }
-        float f = GameState.getInstance().getDiscounts().getDiscountMultiplier(s);
+        float f = GameState.getInstance().getDiscounts().getDiscount(s);
         // Prices are discounted and then rounded; money1 200 at a multiplier of 0.75 gives "150".
         int k = Math.round(f * (float) i);
         if (k > 0) {
@@ -170,7 +170,7 @@ public final class GiftsDialog {
             HashMap hashmap = BuildingCatalog.getInstance().getBuildingInfo(s1);
             // Gifts without a pack entry are always kept; gifts with one are kept only when that
             // pack is available.
-            if (hashmap.containsKey("pack") && !GameState.getInstance().getContentPacks().isPackAvailable((String) hashmap.get("pack"))) {
+            if (hashmap.containsKey("pack") && !GameState.getInstance().getContentPacks().hasPack((String) hashmap.get("pack"))) {
                 giftKeys.remove(s1);
             }
         }
@@ -243,7 +243,7 @@ public final class GiftsDialog {
                     // Resource amounts are stored as strings. The first shortfall shows the dialog
                     // and stops without sending.
                     int k = Integer.parseInt((String) day.get(s));
-                    if (!GameState.getInstance().getResourceStore().hasEnough(s, k)) {
+                    if (!GameState.getInstance().getResourceStore().hasAtLeast(s, k)) {
                         GameState.showNotEnoughResourcesDialog();
                         return;
                     }
@@ -257,7 +257,7 @@ public final class GiftsDialog {
             } else {
                 // Costs and resources go to GiftSendCallback along with the key, so they are
                 // available when the send result arrives.
-                GameState.getInstance().getSocial().getGiftService().sendGift(friendId, key, new GiftSendCallback(this, m, n, hashmap, day, key));
+                GameState.getInstance().getSocial().getGiftManager().sendGift(friendId, key, new GiftSendCallback(this, m, n, hashmap, day, key));
             }
         }
     }

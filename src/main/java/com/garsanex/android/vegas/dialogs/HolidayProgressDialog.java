@@ -193,7 +193,7 @@ public final class HolidayProgressDialog {
     final void populateResources() {
         LayoutInflater inflater = (LayoutInflater) c.h().b().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        ResourceStore resources = GameState.getInstance().getResources3();
+        ResourceStore resources = GameState.getInstance().getResourceStore();
         resourcesContainer.removeAllViews();
 
         for (Object o : resourceCosts.keySet()) {
@@ -249,7 +249,7 @@ public final class HolidayProgressDialog {
      * Empty lists and maps pass.
      */
     boolean areRequirementsMet() {
-        ResourceStore resources = GameState.getInstance().getResources3();
+        ResourceStore resources = GameState.getInstance().getResourceStore();
 
         boolean result = true;
         for (Object o : resourceCosts.keySet()) {

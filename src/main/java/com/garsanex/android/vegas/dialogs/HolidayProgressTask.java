@@ -18,7 +18,7 @@ final class HolidayProgressTask implements Runnable {
     @Override
     public final void run() {
         // ActionCancel is sent before the dialog is created.
-        EventManager.getInstance().sendEvent("ActionCancel", null, null);
+        EventManager.getInstance().postNotification("ActionCancel", null, null);
         new HolidayProgressDialog(eventTime, eventName);
     }
 }

@@ -20,7 +20,7 @@ final class InviteNameCallback implements TextInputCallback {
       // A null or empty name shows an error alert instead of inviting. Any non-empty string is
       // sent as is, including whitespace only.
       if (value != null && value.length() != 0) {
-         GameState.getInstance().getSocial().inviteFriend(value);
+         GameState.getInstance().getSocial().addFriend(value);
       } else {
          Resources res = c.h().b().getResources();
          AlertDialog2.showAlert(res.getString(R.string.error),

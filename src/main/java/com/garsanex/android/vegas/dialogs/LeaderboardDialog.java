@@ -92,7 +92,7 @@ public final class LeaderboardDialog
 	
 	public final void requestPage()
 	{
-		GameState.getInstance().getSocial().getLeaderboards().loadScores(LeaderboardManager.LEADERBOARD_IDS[tabIndex], pages[tabIndex], pageSize, new PageCallback(this));
+		GameState.getInstance().getSocial().getSharedDataStore().getLeaderboardScores(LeaderboardManager.LEADERBOARD_IDS[tabIndex], pages[tabIndex], pageSize, new PageCallback(this));
 	}
 	
 	/**

@@ -31,7 +31,7 @@ final class LipsBuyListener implements View.OnClickListener
 	{
 		// Re-reads all four counts from the store first, so the cost below uses current amounts
 		// rather than those from when the dialog was created.
-		ResourceStore resources3 = GameState.getInstance().getResources3();
+		ResourceStore resources3 = GameState.getInstance().getResourceStore();
 		TextView valView = (TextView)dialog.dialog.findViewById(R.id.count_heart);
         dialog.heartCount = (int) resources3.getAmount("heart");
         String valText = String.valueOf(dialog.heartCount) + "/50";
@@ -112,7 +112,7 @@ final class LipsBuyListener implements View.OnClickListener
 			String cancelStr = theApp.getString( R.string.buttonCancelText );
 			String msg = theApp.getString( R.string.resourcesBuyingText );
 
-			GameState.getInstance().getResources3();
+			GameState.getInstance().getResourceStore();
 			String resKey = ResourceStore.toKey(resourceIcon);
 			// Throws if no string resource matches the resource key.
 			String resName = c.a.getResources().getString(c.a.getResources().getIdentifier(resKey, "string", "com.garsanex.android.vegas"));

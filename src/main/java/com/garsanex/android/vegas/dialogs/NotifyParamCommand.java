@@ -8,7 +8,7 @@ final class NotifyParamCommand extends MessageBox {
     }
 
     @Override
-    public final void onEvent(Object param1, Object unused) {
+    public final void onNotification(Object param1, Object unused) {
         ReferralDialog.setPendingEvent(param1);
     }
 }

@@ -92,10 +92,10 @@ public final class PackDiscountDialog
       {
          // Status 0 is taken to mean the event is running. Otherwise the window stays until it is
          // closed.
-         boolean isEvent = GameState.getInstance().getEvents().getStatus("resourcesDiscount") == 0;
+         boolean isEvent = GameState.getInstance().getEvents().indexOfName("resourcesDiscount") == 0;
          if(isEvent)
          {
-            secondsLeft = GameState.getInstance().getEvents().getEvent("resourcesDiscount").getEndTime() - System.currentTimeMillis()/1000;
+            secondsLeft = GameState.getInstance().getEvents().findByName("resourcesDiscount").getTimeEnd() - System.currentTimeMillis()/1000;
             // Two seconds of slack. For example, 100 s left gives 102 ticks before the window
             // closes.
             secondsLeft = secondsLeft+2;

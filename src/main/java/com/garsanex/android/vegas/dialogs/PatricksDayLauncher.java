@@ -10,11 +10,11 @@ final class PatricksDayLauncher implements Runnable {
     }
 
     /**
-     * Asks EventManager to remove "ActionCancel" first, then builds the dialog, whose constructor
+     * Posts "ActionCancel" first, then builds the dialog, whose constructor
      * shows it.
      */
     public final void run() {
-        EventManager.instance().requestEventRemove("ActionCancel", null, null);
+        EventManager.getInstance().postNotification("ActionCancel", null, null);
         new PatricksDayDialog(eventId);
 
 

@@ -39,15 +39,15 @@ public final class PurchaseDialog implements BillingListener {
     boolean purchasePending = false;
 
     @Override
-    public void onBillingReady() {
+    public void showNetworkError() {
     }
 
     @Override
-    public void onPurchaseSucceeded(String str, String str2, long j) {
+    public void onPurchaseFailed(String str, String str2, long j) {
     }
 
     @Override
-    public void onPurchaseFailed(String str) {
+    public void onPurchase(String str) {
     }
 
     public PurchaseDialog(boolean islands) {

@@ -31,7 +31,7 @@ public final class ReferralDialog {
     public static void registerNotifications() {
         pendingOffers = new ArrayList();
         notifyParam = new NotifyParamCommand("NotifySetParam");
-        EventManager.getInstance().addListener(notifyParam);
+        EventManager.getInstance().addObserver(notifyParam);
     }
 
     public static synchronized void addOffer(Offer offer, Drawable icon) {

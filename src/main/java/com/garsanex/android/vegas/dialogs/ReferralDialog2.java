@@ -79,7 +79,7 @@ public final class ReferralDialog2 {
     }
     
     private void requestReferralCode() {
-        GameState.getInstance().getSocial().requestPromoCode(new PromoCodeCallback(this));
+        GameState.getInstance().getSocial().getReferralCode(new PromoCodeCallback(this));
     }
     
     /**

@@ -58,7 +58,7 @@ final class ResourceBuyClickListener implements View.OnClickListener {
                     String okBtn = localAbstractActivity.getString(R.string.buttonOkText);
                     String cancelBtn = localAbstractActivity.getString(R.string.buttonCancelText);
                     String msg = localAbstractActivity.getString(R.string.resourcesBuyingText);
-                    GameState.getInstance().getResources3();
+                    GameState.getInstance().getResourceStore();
                     String localResouceString = ResourceStore.toKey(resourceName);
                     // The name string is looked up under a fixed package name, not
                     // getPackageName().

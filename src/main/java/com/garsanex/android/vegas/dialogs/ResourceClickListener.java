@@ -61,7 +61,7 @@ final class ResourceClickListener implements View.OnClickListener {
                 String ok = main.getString(R.string.buttonOkText);
                 String cancel = main.getString(R.string.buttonCancelText);
                 cost = main.getString(R.string.resourcesBuyingText);
-                GameState.getInstance().getResources3();
+                GameState.getInstance().getResourceStore();
                 String capResName = ResourceStore.getNameKey(this.resourceName);
                 // The format string gets the localized resource name, then the quantity, then the
                 // price. Each of the three callbacks clears the buying flag.

@@ -104,10 +104,10 @@ public final class ResourcesDiscountDialog
       {
          // Status 0 is taken to mean the event is running. Otherwise no timer starts, and the
          // dialog stays until it is closed.
-         boolean isEvent = GameState.getInstance().getEvents().getStatus("resourcesDiscount") == 0;
+         boolean isEvent = GameState.getInstance().getEvents().indexOfName("resourcesDiscount") == 0;
          if(isEvent)
          {
-            secondsLeft = GameState.getInstance().getEvents().getEvent("resourcesDiscount").getEndTime() - System.currentTimeMillis()/1000;
+            secondsLeft = GameState.getInstance().getEvents().findByName("resourcesDiscount").getTimeEnd() - System.currentTimeMillis()/1000;
             // Two seconds of slack. For example, an event ending 100 s from now gives 102 ticks
             // before the dialog closes.
             secondsLeft = secondsLeft+2;

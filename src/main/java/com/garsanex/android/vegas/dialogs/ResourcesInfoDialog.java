@@ -150,7 +150,7 @@ public final class ResourcesInfoDialog {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        GameState.getInstance().getResources3();
+        GameState.getInstance().getResourceStore();
         String capResName = ResourceStore.getNameKey(resName);
         caption.setText(c.a.getResources().getString(c.a.getResources().getIdentifier(capResName, "string", "com.garsanex.android.vegas")));
         // The stored count is cast to int, so any fractional part is dropped.

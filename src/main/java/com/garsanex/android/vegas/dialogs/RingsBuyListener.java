@@ -65,7 +65,7 @@ final class RingsBuyListener implements View.OnClickListener
 			String cancelStr = theApp.getString( R.string.buttonCancelText );
 			String msg = theApp.getString( R.string.resourcesBuyingText );
 
-			GameState.getInstance().getResources3();
+			GameState.getInstance().getResourceStore();
 			String resKey = ResourceStore.toKey(resourceIcon);
 			String resName = c.a.getResources().getString(c.a.getResources().getIdentifier(resKey, "string", "com.garsanex.android.vegas"));
 

@@ -67,7 +67,7 @@ final class SelfButtonListener implements View.OnClickListener
 				    
 				    // requesting stays set until PageLoadCallback, or the PageCallback it
 				    // triggers, clears it.
-				    GameState.getInstance().getSocial().getLeaderboards().loadPlayerRank(LeaderboardManager.LEADERBOARD_IDS[LeaderboardDialog.tabIndex], new PageLoadCallback(outer)); 
+				    GameState.getInstance().getSocial().getSharedDataStore().getLeaderboardRank(LeaderboardManager.LEADERBOARD_IDS[LeaderboardDialog.tabIndex], new PageLoadCallback(outer)); 
 				}
     	}
     }

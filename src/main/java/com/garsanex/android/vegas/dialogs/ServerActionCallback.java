@@ -38,7 +38,7 @@ final class ServerActionCallback implements ResultCallback {
         // Both saves are uploaded before the completion listener is told and before any actions
         // are applied.
         GameState.getInstance().uploadMicroSave();
-        GameState.getInstance().getSocial().uploadMapSave(GameState.getInstance().buildMapSave());
+        GameState.getInstance().getSocial().saveShortInfo(GameState.getInstance().buildMapSave());
         if (owner.listener != null) {
             owner.listener.onCompleted();
         }
@@ -49,7 +49,7 @@ final class ServerActionCallback implements ResultCallback {
 
             if (hashmap.containsKey("actions")) {
                 // Each action is applied in the loop's update clause; the body is empty.
-                for (Iterator iterator = ((ArrayList) hashmap.get("actions")).iterator(); iterator.hasNext(); GameState.getInstance().getMissions().applyAction((HashMap) iterator.next())) ;
+                for (Iterator iterator = ((ArrayList) hashmap.get("actions")).iterator(); iterator.hasNext(); GameState.getInstance().getMissions().handleReply((HashMap) iterator.next())) ;
             }
         }
         // Cleared on both the success and the error path.

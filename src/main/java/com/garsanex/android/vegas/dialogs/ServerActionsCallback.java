@@ -21,7 +21,7 @@ final class ServerActionsCallback implements ResultCallback {
 
         ArrayList<HashMap<String, Object>> actions = (ArrayList<HashMap<String, Object>>) data.get("actions");
         for (HashMap<String, Object> action : actions) {
-            GameState.getInstance().getMissions().applyAction(action);
+            GameState.getInstance().getMissions().handleReply(action);
         }
     }
 

@@ -96,17 +96,17 @@ public final class ShopInfoDialog {
         try {
             // The timer starts when either event value is 0. If both are 0, the earlier end wins,
             // e.g. 100 s and 40 s left gives 40.
-            boolean discountStatus0 = GameState.getInstance().getEvents().getValue("discount") == 0;
-            boolean discountStatus1 = GameState.getInstance().getEvents().getValue("regionDiscount") == 0;
+            boolean discountStatus0 = GameState.getInstance().getEvents().indexOfName("discount") == 0;
+            boolean discountStatus1 = GameState.getInstance().getEvents().indexOfName("regionDiscount") == 0;
             if (discountStatus0 || discountStatus1) {
                 if (discountStatus0 && discountStatus1) {
                     // End times are in seconds, so the current time is divided by 1000 to match.
-                    secondsLeft = Math.min(GameState.getInstance().getEvents().getEvent("discount").getEndTime() - System.currentTimeMillis() / 1000L, GameState.getInstance().getEvents().getEvent("regionDiscount").getEndTime()
+                    secondsLeft = Math.min(GameState.getInstance().getEvents().findByName("discount").getTimeEnd() - System.currentTimeMillis() / 1000L, GameState.getInstance().getEvents().findByName("regionDiscount").getTimeEnd()
                         - System.currentTimeMillis() / 1000L);
                 } else if (discountStatus0) {
-                    secondsLeft = GameState.getInstance().getEvents().getEvent("discount").getEndTime() - System.currentTimeMillis() / 1000L;
+                    secondsLeft = GameState.getInstance().getEvents().findByName("discount").getTimeEnd() - System.currentTimeMillis() / 1000L;
                 } else {
-                    secondsLeft = GameState.getInstance().getEvents().getEvent("regionDiscount").getEndTime() - System.currentTimeMillis() / 1000L;
+                    secondsLeft = GameState.getInstance().getEvents().findByName("regionDiscount").getTimeEnd() - System.currentTimeMillis() / 1000L;
                 }
                 // Two seconds are added, so 40 s left becomes 42.
                 secondsLeft += 2L;

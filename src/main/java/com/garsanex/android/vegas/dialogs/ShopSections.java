@@ -19,17 +19,17 @@ public final class ShopSections {
     public ShopSections() {
         // These eight content-pack flags are reset to 0 each time the sections are built, which
         // happens on every shop open.
-        GameState.getInstance().getContentPacks().setInt("halloween_buildings_set", 0);
-        GameState.getInstance().getContentPacks().setInt("resources_halloween_set", 0);
-        GameState.getInstance().getContentPacks().setInt("resources_xmas_set", 0);
-        GameState.getInstance().getContentPacks().setInt("resources_valentine_day_set", 0);
-        GameState.getInstance().getContentPacks().setInt("buildings_thanksgiving_day_set", 0);
-        GameState.getInstance().getContentPacks().setInt("resources_thanksgiving_day_set", 0);
-        GameState.getInstance().getContentPacks().setInt("buildings_xmas_set", 0);
-        GameState.getInstance().getContentPacks().setInt("buildings_valentine_day_set", 0);
+        GameState.getInstance().getContentPacks().putPack("halloween_buildings_set", 0);
+        GameState.getInstance().getContentPacks().putPack("resources_halloween_set", 0);
+        GameState.getInstance().getContentPacks().putPack("resources_xmas_set", 0);
+        GameState.getInstance().getContentPacks().putPack("resources_valentine_day_set", 0);
+        GameState.getInstance().getContentPacks().putPack("buildings_thanksgiving_day_set", 0);
+        GameState.getInstance().getContentPacks().putPack("resources_thanksgiving_day_set", 0);
+        GameState.getInstance().getContentPacks().putPack("buildings_xmas_set", 0);
+        GameState.getInstance().getContentPacks().putPack("buildings_valentine_day_set", 0);
         ArrayList shopData = org.cocos2d.utils.f.b("configs/shop.plist");
         ArrayList resShopData = org.cocos2d.utils.f.b("configs/resourcesShop.plist");
-        ArrayList regions = GameState.getInstance().getRegions().getList();
+        ArrayList regions = GameState.getInstance().getRegions().getRegionList();
         ArrayList chipsData = org.cocos2d.utils.f.b("configs/chips.plist");
         // 8 is only the initial capacity. The list holds one entry per shop.plist section plus
         // three.

@@ -19,6 +19,6 @@ final class ShopWindowCancelTask implements Runnable {
         owner.owner.stopTimer();
         SoundManager.playSound(R.raw.mouse_click);
         // The shop is hidden through the ActionHideShop event, not by dismissing the dialog here.
-        EventManager.getInstance().postEvent("ActionHideShop", null, null);
+        EventManager.getInstance().postNotification("ActionHideShop", null, null);
     }
 }

@@ -21,7 +21,7 @@ final class ShopWindowExpireTask implements Runnable {
             try {
                 owner.stopTimer();
                 SoundManager.playSound(R.raw.mouse_click);
-                EventManager.getInstance().postEvent("ActionHideShop", null, null);
+                EventManager.getInstance().postNotification("ActionHideShop", null, null);
             } catch (Exception ee) {
                 Log.e("ShopWindow", ee.toString());
             }

@@ -104,23 +104,23 @@ final class ShopWindowOpenTask implements Runnable {
             boolean hasRegionDiscount = true;
             boolean hasShopDiscount;
             // An event status of 0 turns on the countdown for that event.
-            if (GameState.getInstance().getEvents().getStatus("discount") == 0) {
+            if (GameState.getInstance().getEvents().indexOfName("discount") == 0) {
                 hasShopDiscount = true;
             } else {
                 hasShopDiscount = false;
             }
-            if (GameState.getInstance().getEvents().getStatus("regionDiscount") != 0) {
+            if (GameState.getInstance().getEvents().indexOfName("regionDiscount") != 0) {
                 hasRegionDiscount = false;
             }
             if (hasShopDiscount || hasRegionDiscount) {
                 if (hasShopDiscount && hasRegionDiscount) {
                     // With both events running, the earlier end wins. Ends at now+300 and now+120
                     // give 120.
-                    owner.discountSecondsLeft = Math.min(GameState.getInstance().getEvents().getEvent("discount").getEndTime() - (System.currentTimeMillis() / 1000), GameState.getInstance().getEvents().getEvent("regionDiscount").getEndTime() - (System.currentTimeMillis() / 1000));
+                    owner.discountSecondsLeft = Math.min(GameState.getInstance().getEvents().findByName("discount").getTimeEnd() - (System.currentTimeMillis() / 1000), GameState.getInstance().getEvents().findByName("regionDiscount").getTimeEnd() - (System.currentTimeMillis() / 1000));
                 } else if (hasShopDiscount) {
-                    owner.discountSecondsLeft = GameState.getInstance().getEvents().getEvent("discount").getEndTime() - (System.currentTimeMillis() / 1000);
+                    owner.discountSecondsLeft = GameState.getInstance().getEvents().findByName("discount").getTimeEnd() - (System.currentTimeMillis() / 1000);
                 } else {
-                    owner.discountSecondsLeft = GameState.getInstance().getEvents().getEvent("regionDiscount").getEndTime() - (System.currentTimeMillis() / 1000);
+                    owner.discountSecondsLeft = GameState.getInstance().getEvents().findByName("regionDiscount").getTimeEnd() - (System.currentTimeMillis() / 1000);
                 }
                 // Two seconds of slack: 120 becomes 122 ticks.
                 owner.discountSecondsLeft += 2;

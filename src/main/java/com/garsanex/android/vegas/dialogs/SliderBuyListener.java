@@ -24,8 +24,8 @@ final class SliderBuyListener implements View.OnClickListener {
 		int count = seekBar.getProgress() + 1;
 		// The check uses owner.price as last set by SliderProgressListener, negated as an amount
 		// to spend. On failure, only the not-enough-money notice is shown.
-		if (!GameState.getInstance().canChangeMoney(-owner.price)) {
-			GameState.showNotEnoughMoney(1);
+		if (!GameState.getInstance().canSpendPiastres(-owner.price)) {
+			GameState.showNotEnoughMoneyDialog(1);
 		} else {
 			c.h();
 			Activity activity = c.b();
@@ -33,7 +33,7 @@ final class SliderBuyListener implements View.OnClickListener {
 			String okText = activity.getString(R.string.buttonOkText);
 			String cancelText = activity.getString(R.string.buttonCancelText);
 			String messageFormat = activity.getString(R.string.resourcesBuyingText);
-			GameState.getInstance().getResourceManager();
+			GameState.getInstance().getResourceStore();
 			String key = ResourceStore.toKey(resourceKey);
 			String resourceName = c.a.getResources()
 					.getString(c.a.getResources().getIdentifier(key, "string", "com.garsanex.android.vegas"));

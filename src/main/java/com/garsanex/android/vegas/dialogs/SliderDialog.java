@@ -42,7 +42,7 @@ public final class SliderDialog  {
 		ImageView icon = (ImageView)dialog.findViewById(R.id.icon_res);
 		SeekBar slider = (SeekBar)dialog.findViewById(R.id.slider);
 		
-		GameState.getInstance().getResourceManager();
+		GameState.getInstance().getResourceStore();
 		String iconName = ResourceStore.getResourceIconPath(itemName);
 		String res = ResourceStore.toKey(itemName);
 		// The display name comes from a string resource named by the resource key. getIdentifier

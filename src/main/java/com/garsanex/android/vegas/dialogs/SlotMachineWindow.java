@@ -95,9 +95,9 @@ public final class SlotMachineWindow extends BitmapCaptureNode
         eventListeners[0] = new StandCallback(this, "NotificationSlotsStatesReceived");
         eventListeners[1] = new HitCallback(this, "NotificationSlotsStatesReceiveFaol");
         eventListeners[2] = new DoubleDownCallback(this, "NOTIFICATION_SLOTS_STATES_RECEIVE_COSTUM_ERR");
-        eventManager.addListener(eventListeners[0]);
-        eventManager.addListener(eventListeners[1]);
-        eventManager.addListener(eventListeners[2]);
+        eventManager.addObserver(eventListeners[0]);
+        eventManager.addObserver(eventListeners[1]);
+        eventManager.addObserver(eventListeners[2]);
 
         System.gc();
         float screenWidth = org.cocos2d.g.c.h().b().getResources().getDisplayMetrics().widthPixels;
@@ -183,7 +183,7 @@ public final class SlotMachineWindow extends BitmapCaptureNode
             chipsLabel1.a(org.cocos2d.m.j.a(127, 127, 127));
             chipsLabel1.a(108, 165);
 
-            float uiScale = GameState.getUiScale();
+            float uiScale = GameState.getBuildingScale();
             org.cocos2d.g.o money1Picture = org.cocos2d.g.o.b("slotmanager/fly_money3.png");
             money1Picture.a(90, 126);
 
@@ -387,7 +387,7 @@ public final class SlotMachineWindow extends BitmapCaptureNode
                     int count = Integer.parseInt(countStr);
                     bonusMeter.addCount(count);
 
-                    GameState.getInstance().getResources3();
+                    GameState.getInstance().getResourceStore();
                     icon = ResourceStore.getDropIcon(key);
 
                     GameState.getInstance();
@@ -505,9 +505,9 @@ public final class SlotMachineWindow extends BitmapCaptureNode
         Log.e("BlackJackWindow", "onExit");
 
         EventManager eventManager = EventManager.getInstance();
-        eventManager.removeListener(eventListeners[0]);
-        eventManager.removeListener(eventListeners[1]);
-        eventManager.removeListener(eventListeners[2]);
+        eventManager.removeObserver(eventListeners[0]);
+        eventManager.removeObserver(eventListeners[1]);
+        eventManager.removeObserver(eventListeners[2]);
         open = false;
         org.cocos2d.c.d.b().a(true);
         super.e_();
@@ -648,7 +648,7 @@ public final class SlotMachineWindow extends BitmapCaptureNode
         if (!actionsLocked) {
             actionCloseSlotWindow(null);
             EventManager eventManager = EventManager.getInstance();
-            eventManager.sendEvent("ActionShowShop", null, Integer.valueOf(7));
+            eventManager.postNotification("ActionShowShop", null, Integer.valueOf(7));
         }
     }
 
@@ -714,7 +714,7 @@ public final class SlotMachineWindow extends BitmapCaptureNode
         SocialManager social = GameState.getInstance().getSocial();
         // A spin starts only for a logged-in user with a non-empty id. Otherwise the registration
         // prompt shows once per process, and only after the tutorial is finished.
-        if (social.isLoggedIn() && social.getUserId() != null && !social.getUserId().equals("")) {
+        if (social.isRegistered() && social.getUserId() != null && !social.getUserId().equals("")) {
             GameState.getInstance().getDailyTasks().startSpin();
         } else if (TutorialManager.getInstance().isFinished() && !registrationPromptShown) {
             registrationPromptShown = true;

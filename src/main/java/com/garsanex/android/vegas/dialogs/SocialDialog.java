@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garsanex.android.common.EventManager;
-import com.garsanex.android.common.NotificationObserver;
+import com.garsanex.android.common.MessageBox;
 import com.garsanex.android.common.social.SocialManager;
 import com.garsanex.android.vegas.ConfigHolder;
 import com.garsanex.android.vegas.GameState;
@@ -55,10 +55,10 @@ public final class SocialDialog {
     boolean ownProfile;
     SocialManager profile = GameState.getInstance().getSocial();
     static TextView noFriendsTextView;
-    NotificationObserver friendsListener;
-    NotificationObserver communityListener;
-    NotificationObserver avatarListener;
-    NotificationObserver[] notificationListeners;
+    MessageBox friendsListener;
+    MessageBox communityListener;
+    MessageBox avatarListener;
+    MessageBox[] notificationListeners;
     private int facebookIcon = R.drawable.facebook_button_disabled;
     private int twitterIcon = R.drawable.twitter_button_disabled;
     private int vkIcon = R.drawable.vk_button_disabled;
@@ -337,7 +337,7 @@ public final class SocialDialog {
             this.friendsListener = new TabRB02Listener(this, "NotificationFriendsChanged");
 
             EventManager eventMan = EventManager.getInstance();
-            NotificationObserver observer = this.friendsListener;
+            MessageBox observer = this.friendsListener;
             eventMan.addObserver(observer);
 
             this.communityListener = new TabRB01Listener(this, "NotificationCommunityChanged");
@@ -355,13 +355,13 @@ public final class SocialDialog {
 
         // Registered for both profile and non-profile dialogs. Slot 0 holds the Facebook observer,
         // slot 1 Twitter and slot 2 VK, matching the notification names.
-        this.notificationListeners = new NotificationObserver[3];
+        this.notificationListeners = new MessageBox[3];
 
         EventManager eventManager = EventManager.getInstance();
 
-        NotificationObserver box1 = new TabRefreshListener(this, "NOTIFICATION_FBREGISTRATION_CHANGED");
-        NotificationObserver box2 = new TabUpdateListener(this, "NOTIFICATION_TWITTERREGISTRATION_CHANGED");
-        NotificationObserver box3 = new TabRedrawListener(this, "NOTIFICATION_VKREGISTRATION_CHANGED");
+        MessageBox box1 = new TabRefreshListener(this, "NOTIFICATION_FBREGISTRATION_CHANGED");
+        MessageBox box2 = new TabUpdateListener(this, "NOTIFICATION_TWITTERREGISTRATION_CHANGED");
+        MessageBox box3 = new TabRedrawListener(this, "NOTIFICATION_VKREGISTRATION_CHANGED");
         this.notificationListeners[0] = box1;
         this.notificationListeners[1] = box2;
         this.notificationListeners[2] = box3;
@@ -453,7 +453,7 @@ public final class SocialDialog {
             Activity mContext = c.b();
             String title = mContext.getString(R.string.error);
             String textOk = mContext.getString(R.string.buttonOkText);
-            MessageBox.show(title, mContext.getString(R.string.no_referal_code_fbtw_error), textOk, null);
+            AlertDialog2.showAlert(title, mContext.getString(R.string.no_referal_code_fbtw_error), textOk, null);
             return;
         }
 
@@ -494,7 +494,7 @@ public final class SocialDialog {
             Activity mContext = c.b();
             String title = mContext.getString(R.string.error);
             String textOk = mContext.getString(R.string.buttonOkText);
-            MessageBox.show(title, mContext.getString(R.string.no_referal_code_fbtw_error), textOk, null);
+            AlertDialog2.showAlert(title, mContext.getString(R.string.no_referal_code_fbtw_error), textOk, null);
             return;
         }
 
@@ -523,7 +523,7 @@ public final class SocialDialog {
             Activity mContext = c.b();
             String title = mContext.getString(R.string.error);
             String textOk = mContext.getString(R.string.buttonOkText);
-            MessageBox.show(title, mContext.getString(R.string.no_referal_code_fbtw_error), textOk, null);
+            AlertDialog2.showAlert(title, mContext.getString(R.string.no_referal_code_fbtw_error), textOk, null);
             return;
         }
 
@@ -566,7 +566,7 @@ public final class SocialDialog {
             Activity mContext = c.b();
             String title = mContext.getString(R.string.error);
             String textOk = mContext.getString(R.string.buttonOkText);
-            MessageBox.show(title, mContext.getString(R.string.no_referal_code_fbtw_error), textOk, null);
+            AlertDialog2.showAlert(title, mContext.getString(R.string.no_referal_code_fbtw_error), textOk, null);
             return;
         }
 
@@ -1224,7 +1224,7 @@ public final class SocialDialog {
         String positiveButton = mResources.getString(R.string.soc_action_remove);
         ConfirmDeleteFriend mPositiveListener = new ConfirmDeleteFriend(socialDialog, userId);
         String negativeButton = mResources.getString(R.string.buttonCloseText);
-        MessageBox.showChoice(mTitle, primaryText, positiveButton, mPositiveListener, negativeButton, null, null);
+        AlertDialog2.showThreeButtonAlert(mTitle, primaryText, positiveButton, mPositiveListener, negativeButton, null, null);
     }
 
     static void access$3300(SocialDialog socialDialog, String userId) {
@@ -1322,7 +1322,7 @@ public final class SocialDialog {
         Activity noContext = c.b();
         int noId = R.string.buttonNoText;
         String negativeButton = noContext.getString(noId);
-        MessageBox.showConfirm(mTitle, primaryText, positiveButton, mPositiveListener, negativeButton, null);
+        AlertDialog2.showDualAlert(mTitle, primaryText, positiveButton, mPositiveListener, negativeButton, null);
     }
 
     /**
@@ -1341,7 +1341,7 @@ public final class SocialDialog {
         String mTitle = mResources.getString(R.string.error);
         String primaryText = mResources.getString(R.string.soc_E_emptyNameText);
         String positiveButton = mResources.getString(R.string.buttonCloseText);
-        MessageBox.show(mTitle, primaryText, positiveButton, null);
+        AlertDialog2.showAlert(mTitle, primaryText, positiveButton, null);
     }
 
     static void access$3700() {
@@ -1351,7 +1351,7 @@ public final class SocialDialog {
         String mTitle = mResources.getString(R.string.error);
         String primaryText = mResources.getString(R.string.empty_message);
         String positiveButton = mResources.getString(R.string.buttonCloseText);
-        MessageBox.show(mTitle, primaryText, positiveButton, null);
+        AlertDialog2.showAlert(mTitle, primaryText, positiveButton, null);
     }
 
     /**

@@ -12,7 +12,7 @@ final class TabRB02Listener extends MessageBox {
     }
 
     @Override
-    public final void onEvent(Object sender, Object data) {
+    public final void onNotification(Object sender, Object data) {
         // tabIndex is static. The list refreshes only while RB02 is the selected tab, and other
         // events do nothing.
         if (owner.tabButtonIds[SocialDialog.tabIndex] == R.id.RB02) {

@@ -12,7 +12,7 @@ final class TabRB03Listener extends MessageBox {
     }
 
     @Override
-    public final void onEvent(Object sender, Object data) {
+    public final void onNotification(Object sender, Object data) {
         // tabIndex is static. While RB03 is selected, the event refills the profile rather than
         // the list.
         if (owner.tabButtonIds[SocialDialog.tabIndex] == R.id.RB03) {

@@ -11,7 +11,7 @@ final class TabRedrawListener extends MessageBox {
     }
 
     @Override
-    public final void onEvent(Object sender, Object data) {
+    public final void onNotification(Object sender, Object data) {
         // Every event redraws the tab, whichever tab is selected. Sender and data are ignored.
         SocialDialog.redrawTab(owner);
     }

@@ -18,7 +18,7 @@ final class TagClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		String tag = (String)view.getTag();
-		if (GameState.getInstance().getSocial().isLoggedIn()) {
+		if (GameState.getInstance().getSocial().isRegistered()) {
 			GiftsDialog.open(tag);
 			return;
 		} else {

@@ -17,7 +17,7 @@ final class TextInputHandler implements TextInputCallback {
 	 */
 	@Override
 	public final void onConfirm(String text) {
-		GameState.getInstance().getSocial().setMail(text);
+		GameState.getInstance().getSocial().sendMail(text);
 	    GameState.getInstance().onMailRegistered();
 	}
 

@@ -108,7 +108,7 @@ public final class ValentineDialog
         button = (Button)dialog.findViewById(R.id.buy_wedding);
         button.setOnClickListener( new CeremonyClickListener(this) );
 
-        ResourceStore resources3 = GameState.getInstance().getResources3();
+        ResourceStore resources3 = GameState.getInstance().getResourceStore();
 
         // Counts are truncated to int. The text is "count/target", red below the target and green
         // at or above it: 30 hearts gives "30/50" in red.

@@ -18,7 +18,7 @@ final class ValentineDialogLauncher implements Runnable
 	public final void run()
 	{
 		// Posts "ActionCancel" before the dialog is created, every time the launcher runs.
-		EventManager.getInstance().postEvent("ActionCancel", null, null);
+		EventManager.getInstance().postNotification("ActionCancel", null, null);
         new ValentineDialog( eventId );
 	}
 }

@@ -18,7 +18,7 @@ final class VisitClickListener2 implements View.OnClickListener
 		// The uid comes from the tag set in getView. Dismissing afterwards releases busy through
 		// DismissListener2.
 		String playerId = (String)button.getTag();			
-		GameState.getInstance().switchSocialAccount(playerId);
+		GameState.getInstance().visitUser(playerId);
 		outer.outer.dialog.dismiss();
 	}
 }

@@ -18,7 +18,7 @@ final class WallCommentInput implements TextInputCallback {
             SocialDialog.onEmptyMessage();
             return;
         }
-        GameState.getInstance().getSocial().getStrangerIds().postWallComment(name, text);
+        GameState.getInstance().getSocial().getStrangerIds().addWallMessage(name, text);
     }
 
     @Override

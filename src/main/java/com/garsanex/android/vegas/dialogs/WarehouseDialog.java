@@ -133,6 +133,6 @@ public final class WarehouseDialog {
      */
     static void playCloseSound() {
         SoundManager.playSound(R.raw.mouse_click);
-        EventManager.getInstance().postEvent("ActionHideShop", null, null);
+        EventManager.getInstance().postNotification("ActionHideShop", null, null);
     }
 }

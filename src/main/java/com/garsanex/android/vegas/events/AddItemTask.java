@@ -20,7 +20,7 @@ final class AddItemTask implements Runnable {
             GameState.getInstance().addMoney3(this.value);
             GameState.getInstance().saveGame();
         } else if (this.bonusType.equals("pumpkin")) {
-            GameState.getInstance().getResources3().addResource("pumpkin", this.value);
+            GameState.getInstance().getResourceStore().add("pumpkin", this.value);
             GameState.getInstance().saveGame();
         }
     }

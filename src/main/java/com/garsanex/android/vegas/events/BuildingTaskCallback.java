@@ -14,7 +14,7 @@ final class BuildingTaskCallback extends MessageBox {
 	 * Passes the second event argument, the payload, to the manager as the purchased building.
 	 */
 	@Override
-	public final void onEvent(Object obj, Object obj2) {
+	public final void onNotification(Object obj, Object obj2) {
 		this.manager.onBuildingPurchased(obj2);
 	}
 }

@@ -12,7 +12,7 @@ final class CountdownListener implements BadgeStyle {
 	}
 
 	@Override
-	public final void onTick() {
+	public final void onTouch() {
 		// Skipped on a cached map or when the event no longer exists. Remaining seconds are end
 		// minus now, e.g. 1000 - 940 = 60.
 		if (!GameState.getInstance().isUsingCachedMap() && this.owner.manager.getEvent(this.owner.eventId) != null) {
@@ -21,6 +21,6 @@ final class CountdownListener implements BadgeStyle {
 	}
 
 	@Override
-	public final void onFinish() {
+	public final void onShouldBeRemoved() {
 	}
 }

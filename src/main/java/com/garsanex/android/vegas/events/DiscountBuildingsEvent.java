@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas.events;
 
 import com.garsanex.android.common.MessageBox;
-import com.garsanex.android.common.NotificationCenter;
+import com.garsanex.android.common.EventManager;
 import com.garsanex.android.vegas.BuildingCatalog;
 import com.garsanex.android.vegas.dialogs.SuperSaleWindow;
 
@@ -90,8 +90,8 @@ public final class DiscountBuildingsEvent extends EventBase implements EventInfo
             this.buildingBuyListener = new BuildingBuyListener(this, "ActionBuildingBuy");
             // Ending in state 1 or 2 restores prices before removing these listeners.
             this.mapSwitchListener = new DiscountMapSwitchListener(this, "NotifyMapSwitched");
-            NotificationCenter.getInstance().addObserver(this.buildingBuyListener);
-            NotificationCenter.getInstance().addObserver(this.mapSwitchListener);
+            EventManager.getInstance().addObserver(this.buildingBuyListener);
+            EventManager.getInstance().addObserver(this.mapSwitchListener);
             applyDiscounts();
         } else if (state == 1 || state == 2) {
             // an unreadable building list only skips restoring the prices
@@ -108,8 +108,8 @@ public final class DiscountBuildingsEvent extends EventBase implements EventInfo
                     restorePrice((String) ((HashMap) it.next()).get("building"));
                 }
             }
-            NotificationCenter.getInstance().removeObserver(this.buildingBuyListener);
-            NotificationCenter.getInstance().removeObserver(this.mapSwitchListener);
+            EventManager.getInstance().removeObserver(this.buildingBuyListener);
+            EventManager.getInstance().removeObserver(this.mapSwitchListener);
         }
     }
 

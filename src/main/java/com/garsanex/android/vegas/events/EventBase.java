@@ -46,6 +46,6 @@ public class EventBase {
      * Static so the callback can pass the event it holds; only the id goes to the manager.
      */
     static void ignoreEvent(EventBase event) {
-        GameState.getInstance().getEvents().ignoreEvent(event.eventId);
+        GameState.getInstance().getEvents().dismissEvent(event.eventId);
     }
 }

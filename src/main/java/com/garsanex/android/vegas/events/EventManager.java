@@ -1,6 +1,5 @@
 package com.garsanex.android.vegas.events;
 
-import com.garsanex.android.common.NotificationCenter;
 import com.garsanex.android.vegas.GameState;
 
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public final class EventManager implements i
   
   private static void notifyEventsChanged()
   {
-    NotificationCenter.getInstance().postNotification("NotificationEventsChanged", null, null);
+    com.garsanex.android.common.EventManager.getInstance().postNotification("NotificationEventsChanged", null, null);
   }
   
   public final void addEvent(int paramInt1, String paramString1, long paramLong, int paramInt2, boolean paramBoolean, String paramString2, HashMap paramHashMap)

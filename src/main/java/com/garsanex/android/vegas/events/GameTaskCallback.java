@@ -14,7 +14,7 @@ final class GameTaskCallback extends MessageBox {
 	 * Ignores both event arguments; any matching message just refreshes the manager's state.
 	 */
 	@Override
-	public final void onEvent(Object obj, Object obj2) {
+	public final void onNotification(Object obj, Object obj2) {
 		this.manager.updateState();
 	}
 }

@@ -17,8 +17,8 @@ extends MessageBox {
     }
 
     @Override
-    public final void onMessage(Object sender, Object data) {
-        int status = GameState.getInstance().getEvents().getEventStatus("patricks_day");
+    public final void onNotification(Object sender, Object data) {
+        int status = GameState.getInstance().getEvents().indexOfName("patricks_day");
         if (status == 0) {
             this.event.onBuildingConstructed(data);
         }

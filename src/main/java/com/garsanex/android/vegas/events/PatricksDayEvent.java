@@ -113,17 +113,17 @@ CancelCallback {
         // From stage 2 on, traffic event mode is on only while no such building is found. At
         // stages 0 and 1 it is always on.
         if (currentStage > 1) {
-            GameState.getInstance().getGameMap().getTrafficManager().setEventActive(!this.allBuildingsBuilt);
+            GameState.getInstance().getGameMap().getCarLayer().setAutoStart(!this.allBuildingsBuilt);
         } else {
-            GameState.getInstance().getGameMap().getTrafficManager().setEventActive(true);
+            GameState.getInstance().getGameMap().getCarLayer().setAutoStart(true);
         }
         // Event cars are cleared and limits reset here. onStateChanged adds the cars back after
         // this call.
-        GameState.getInstance().getGameMap().getTrafficManager().removeEventCars("patricks_day");
+        GameState.getInstance().getGameMap().getCarLayer().stopHolidayCars("patricks_day");
         HashMap cars = PatricksDayEvent.carsForStage(currentStage);
         int activeCars = (Integer) cars.get("activeCars");
         int commonCars = (Integer) cars.get("commonCars");
-        GameState.getInstance().getGameMap().getTrafficManager().setCarLimits(activeCars, commonCars);
+        GameState.getInstance().getGameMap().getCarLayer().startPatricksDay(activeCars, commonCars);
         // When such a building exists, another constructed listener is added; its next message
         // clears buildingsComplete.
         if (!this.allBuildingsBuilt) return;
@@ -190,12 +190,12 @@ CancelCallback {
             this.registerConstructionListener();
             this.started = false;
             this.updateState();
-            GameState.getInstance().getGameMap().getTrafficManager().addEventCars("patricks_day");
+            GameState.getInstance().getGameMap().getCarLayer().spawnHolidayCars("patricks_day");
             GameState.getInstance().startSeasonTimers();
             TopPanel panel = ShopController.getInstance().getPanelController();
             org.cocos2d.m.e.c(0.0f, 0.0f);
             panel.createButton("button_leprechaun");
-            AdminBadge adminBadge = GameState.getInstance().getGameMap().getAdminBadge();
+            AdminBadge adminBadge = GameState.getInstance().getGameMap().getAdminBuilding();
             // With a cached map, or a status effect already playing, no clover badge is added.
             if (GameState.getInstance().isUsingCachedMap()) return;
             if (adminBadge.playStatusEffect()) return;
@@ -209,10 +209,10 @@ CancelCallback {
             badgeSprite.runAction(org.cocos2d.a.a.d.a(org.cocos2d.a.f.r.a(5.0f, 360.0f)));
             return;
         } else if (state == 1 || state == 2) {
-            GameState.getInstance().getGameMap().getTrafficManager().removeEventCars("patricks_day");
-            GameState.getInstance().getGameMap().getTrafficManager().setEventActive(false);
+            GameState.getInstance().getGameMap().getCarLayer().stopHolidayCars("patricks_day");
+            GameState.getInstance().getGameMap().getCarLayer().setAutoStart(false);
             GameState.getInstance().stopSeasonTimers();
-            GameState.getInstance().getGameMap().resetAdminBadge();
+            GameState.getInstance().getGameMap().refreshAdmin();
             try {
                 // Removal failures are printed and ignored, and the teardown done above stands.
                 EventManager.getInstance().removeObserver(this.gameLoadListener);

@@ -12,10 +12,10 @@ final class PatricksDayTaskCallback extends MessageBox {
     }
 
     @Override
-    public final void onEvent(Object obj, Object obj2) {
+    public final void onNotification(Object obj, Object obj2) {
         // Construction counts only while the event state is 0; the state is cleared afterwards
         // either way.
-        if (GameState.getInstance().getEvents().getEventState("patricks_day") == 0) {
+        if (GameState.getInstance().getEvents().indexOfName("patricks_day") == 0) {
             this.manager.onBuildingConstructed(obj2);
         }
         PatricksDayEvent.clearState();

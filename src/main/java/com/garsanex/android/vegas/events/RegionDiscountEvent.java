@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas.events;
 
 import com.garsanex.android.common.MessageBox;
-import com.garsanex.android.common.NotificationCenter;
+import com.garsanex.android.common.EventManager;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.RegionMap;
 import com.garsanex.android.vegas.dialogs.SuperSaleDialog2;
@@ -76,12 +76,12 @@ public final class RegionDiscountEvent extends EventBase implements EventInfo2 {
             // resetting regions.
             this.regionUnlockedListener = new RegionUnlockedListener(this, "NotifyRegionUnlocked");
             this.mapSwitchListener = new RegionMapSwitchListener(this, "NotifyMapSwitched");
-            NotificationCenter.getInstance().addObserver(this.regionUnlockedListener);
-            NotificationCenter.getInstance().addObserver(this.mapSwitchListener);
+            EventManager.getInstance().addObserver(this.regionUnlockedListener);
+            EventManager.getInstance().addObserver(this.mapSwitchListener);
             applyDiscount();
         } else if (state == 1 || state == 2) {
-            NotificationCenter.getInstance().removeObserver(this.mapSwitchListener);
-            NotificationCenter.getInstance().removeObserver(this.regionUnlockedListener);
+            EventManager.getInstance().removeObserver(this.mapSwitchListener);
+            EventManager.getInstance().removeObserver(this.regionUnlockedListener);
             resetRegions();
         }
     }

@@ -22,9 +22,9 @@ public final class ResourcesDiscountEvent extends EventBase implements EventInfo
     public final void onStateChanged(int i) {
         if (i == 0) {
             this.buyListener = new ResourcesPackTaskCallback(this, "NotifyResourcesPackBought");
-            EventManager.getInstance().subscribe(this.buyListener);
+            EventManager.getInstance().addObserver(this.buyListener);
         } else if (i == 1 || i == 2) {
-            EventManager.getInstance().unsubscribe(this.buyListener);
+            EventManager.getInstance().removeObserver(this.buyListener);
         }
     }
 
@@ -51,6 +51,6 @@ public final class ResourcesDiscountEvent extends EventBase implements EventInfo
         offer.writeTo(this.params);
         HashMap hashMap = new HashMap();
         hashMap.put("data", offer);
-        EventManager.getInstance().postEvent("ActionUpdateResourcesDiscountWindow", null, this.params);
+        EventManager.getInstance().postNotification("ActionUpdateResourcesDiscountWindow", null, this.params);
     }
 }

@@ -14,7 +14,7 @@ final class ResourcesPackTaskCallback extends MessageBox {
 	 * Forwards the purchase payload, expected to be a map with "id", to the event.
 	 */
 	@Override
-	public final void onEvent(Object obj, Object obj2) {
+	public final void onNotification(Object obj, Object obj2) {
         this.owner.onDiscountUpdated(obj2);
     }
 }

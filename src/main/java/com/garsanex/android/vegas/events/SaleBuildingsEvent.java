@@ -27,7 +27,7 @@ public final class SaleBuildingsEvent extends EventBase implements View.OnClickL
      */
     @Override
     protected final void finalize() throws Throwable {
-        EventManager.getInstance().unsubscribe(this.buyListener);
+        EventManager.getInstance().removeObserver(this.buyListener);
         super.finalize();
     }
 
@@ -36,9 +36,9 @@ public final class SaleBuildingsEvent extends EventBase implements View.OnClickL
         // State 0 subscribes to building buys; states 1 and 2 unsubscribe.
         if (i == 0) {
             this.buyListener = new SaleBuildingsTaskCallback(this, "ActionBuildingBuy");
-            EventManager.getInstance().subscribe(this.buyListener);
+            EventManager.getInstance().addObserver(this.buyListener);
         } else if (i == 1 || i == 2) {
-            EventManager.getInstance().unsubscribe(this.buyListener);
+            EventManager.getInstance().removeObserver(this.buyListener);
         }
     }
 

@@ -14,7 +14,7 @@ final class SaleBuildingsTaskCallback extends MessageBox {
 	 * Hands the buy payload, the second argument, to the event for name matching.
 	 */
 	@Override
-	public final void onEvent(Object obj, Object obj2) {
+	public final void onNotification(Object obj, Object obj2) {
         this.owner.onBuildingChanged(obj2);
     }
 }

@@ -24,7 +24,7 @@ public final class SaleMoneyEvent2 extends EventBase implements View.OnClickList
 
     @Override
     protected final void finalize() throws Throwable {
-        EventManager.getInstance().unsubscribe(this.buyListener);
+        EventManager.getInstance().removeObserver(this.buyListener);
         super.finalize();
     }
 
@@ -32,7 +32,7 @@ public final class SaleMoneyEvent2 extends EventBase implements View.OnClickList
     public final void onStateChanged(int i) {
         if (i == 0) {
             this.buyListener = new SaleMoneyTaskCallback(this, "ActionBuildingBuy");
-            EventManager.getInstance().subscribe(this.buyListener);
+            EventManager.getInstance().addObserver(this.buyListener);
             ArrayList buildings;
             // A "buildings" value that is not a list ends setup here, after the buy listener is
             // already subscribed.
@@ -66,7 +66,7 @@ public final class SaleMoneyEvent2 extends EventBase implements View.OnClickList
         } else if (i == 1 || i == 2) {
             // Reloads the catalog after the sale values were written into it at state 0.
             BuildingCatalog.getInstance().reload();
-            EventManager.getInstance().unsubscribe(this.buyListener);
+            EventManager.getInstance().removeObserver(this.buyListener);
         }
     }
 

@@ -14,7 +14,7 @@ final class SaleMoneyTaskCallback extends MessageBox {
 	 * Ignores the payload; every building buy just calls the static refresh.
 	 */
 	@Override
-	public final void onEvent(Object obj, Object obj2) {
+	public final void onNotification(Object obj, Object obj2) {
         SaleMoneyEvent2.refresh();
     }
 }

@@ -15,7 +15,7 @@ public final class SendFullSaveHandler implements Action {
 	 */
 	@Override
 	public final boolean execute(HashMap hashMap) {
-		GameState.getInstance().getSocial().save(GameState.getInstance().buildProfileMap());
+		GameState.getInstance().getSocial().saveFullInfo(GameState.getInstance().buildProfileMap());
 		return true;
 	}
 }

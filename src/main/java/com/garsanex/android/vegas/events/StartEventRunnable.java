@@ -31,6 +31,6 @@ final class StartEventRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		GameState.getInstance().getEvents().configure(this.eventId, this.type, this.endTime, this.lifeCounter, this.displayable, this.icon, this.options);
+		GameState.getInstance().getEvents().addEvent(this.eventId, this.type, this.endTime, this.lifeCounter, this.displayable, this.icon, this.options);
 	}
 }

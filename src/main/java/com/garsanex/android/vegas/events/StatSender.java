@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.garsanex.android.common.NotificationCenter;
+import com.garsanex.android.common.EventManager;
 import com.garsanex.android.common.RequestManager;
 import com.garsanex.android.common.TimeManager;
 import com.garsanex.android.vegas.AchievementManager;
@@ -58,7 +58,7 @@ public final class StatSender extends ActionDispatcher {
                     localUnsupportedEncodingException3.printStackTrace();
                 }
             } else if (str1.equals("resources")) {
-                HashMap localHashMap2 = GameState.getInstance().getResourceStore().toMap();
+                HashMap localHashMap2 = GameState.getInstance().getResourceStore().snapshot();
                 String str2 = new com.google.b.as().a(localHashMap2);
                 try {
                     localStringBuilder.append(String.format("&resources=%s", URLEncoder.encode(str2, "UTF-8")));
@@ -144,7 +144,7 @@ public final class StatSender extends ActionDispatcher {
             { 
                 localDouble = new Double(0.00);
             }
-            NotificationCenter.getInstance().postNotification("NotifySetParam", localDouble, null);
+            EventManager.getInstance().postNotification("NotifySetParam", localDouble, null);
         }
         super.handleResponse(paramInt, paramArrayOfByte);
     }

@@ -13,7 +13,7 @@ final class ThanksgivingDayAnimationListener implements BadgeStyle {
 	}
 
 	@Override
-	public final void onTick() {
+	public final void onTouch() {
 		// Skipped on a cached map or once the event is gone; remaining time uses TimeManager's
 		// clock, not the system clock.
 		if (!GameState.getInstance().isUsingCachedMap() && this.owner.manager.getEvent(this.owner.eventId) != null) {
@@ -22,6 +22,6 @@ final class ThanksgivingDayAnimationListener implements BadgeStyle {
 	}
 
 	@Override
-	public final void onFinish() {
+	public final void onShouldBeRemoved() {
 	}
 }

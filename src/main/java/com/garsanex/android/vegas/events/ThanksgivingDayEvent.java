@@ -28,7 +28,7 @@ public final class ThanksgivingDayEvent extends EventBase implements EventInfo2,
             GameState.getInstance().getGameMap().getNotifications().enable("thanksgivingDay");
             GameState.getInstance();
             GameState.startSeasonTimers();
-            AdminBadge badges = GameState.getInstance().getGameMap().getBadges();
+            AdminBadge badges = GameState.getInstance().getGameMap().getAdminBuilding();
             // The turkey badge is skipped on a cached map or when playStatusEffect returns true;
             // the atlas texture and its plist are loaded before the badge is shown.
             if (!(GameState.getInstance().isUsingCachedMap() || badges.playStatusEffect())) {
@@ -40,7 +40,7 @@ public final class ThanksgivingDayEvent extends EventBase implements EventInfo2,
             GameState.getInstance().getGameMap().getNotifications().disable("thanksgivingDay");
             GameState.getInstance();
             GameState.stopSeasonTimers();
-            GameState.getInstance().getGameMap().refresh();
+            GameState.getInstance().getGameMap().refreshAdmin();
         }
     }
 

@@ -35,7 +35,7 @@ public final class UnlockGiftsAction implements Action
         localInteger1 = localInteger;
       }
       String str2 = String.format("%s", str1);
-      GameState.getInstance().getContentPacks().unlockPack(str2, localInteger1);
+      GameState.getInstance().getContentPacks().putPackExpiring(str2, localInteger1);
     }
     return true;
   }

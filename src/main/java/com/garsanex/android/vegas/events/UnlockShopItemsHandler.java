@@ -27,9 +27,9 @@ public final class UnlockShopItemsHandler implements Action {
             // Each id unlocks two packs, e.g. "spring" unlocks buildings_spring and
             // resources_spring.
             String format = String.format("%s%s", new Object[]{"buildings_", str});
-            GameState.getInstance().getContentPacks().unlock(format, num);
+            GameState.getInstance().getContentPacks().putPackExpiring(format, num);
             format = String.format("%s%s", new Object[]{"resources_", str});
-            GameState.getInstance().getContentPacks().unlock(format, num);
+            GameState.getInstance().getContentPacks().putPackExpiring(format, num);
         }
         return true;
     }

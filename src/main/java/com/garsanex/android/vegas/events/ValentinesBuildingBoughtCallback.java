@@ -14,7 +14,7 @@ final class ValentinesBuildingBoughtCallback extends MessageBox {
 	 * Passes the bought building payload to the stage check; the payload must be a Building.
 	 */
 	@Override
-	public final void onEvent(Object obj, Object obj2) {
+	public final void onNotification(Object obj, Object obj2) {
         this.owner.onBuildingBought(obj2);
     }
 }

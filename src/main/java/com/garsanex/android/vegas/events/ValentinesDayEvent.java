@@ -66,15 +66,15 @@ public final class ValentinesDayEvent extends EventBase implements EventInfo2, C
         // syncs visibility.
         if (i == 0) {
             this.loadListener = new ValentinesGameLoadCallback(this, "NOTIFICATION_GAME_LOAD");
-            EventManager.getInstance().subscribe(this.loadListener);
+            EventManager.getInstance().addObserver(this.loadListener);
             this.buildingBuyListener = new ValentinesBuildingBoughtCallback(this, "ActionBuildingBuy");
-            EventManager.getInstance().subscribe(this.buildingBuyListener);
+            EventManager.getInstance().addObserver(this.buildingBuyListener);
             registerConstructionListener();
             updateStageVisibility();
             GameState.getInstance().getGameMap().getNotifications().update("valentine_day");
             GameState.getInstance();
             GameState.startSeasonTimers();
-            AdminBadge badges = GameState.getInstance().getGameMap().getBadges();
+            AdminBadge badges = GameState.getInstance().getGameMap().getAdminBuilding();
             if (!(GameState.getInstance().isUsingCachedMap() || badges.playStatusEffect())) {
                 org.cocos2d.h.j texture = org.cocos2d.g.s.a().a("heart_anim_atlas.png");
                 org.cocos2d.g.q.a().a("heart_anim_atlas.plist", texture);
@@ -85,11 +85,11 @@ public final class ValentinesDayEvent extends EventBase implements EventInfo2, C
             GameState.getInstance().getGameMap().getNotifications().setEnabled(false);
             GameState.getInstance();
             GameState.stopSeasonTimers();
-            GameState.getInstance().getGameMap().refresh();
+            GameState.getInstance().getGameMap().refreshAdmin();
             // Unsubscribe failures are only printed, so teardown still completes.
             try {
-	            EventManager.getInstance().unsubscribe(this.loadListener);
-	            EventManager.getInstance().unsubscribe(this.buildingBuyListener);
+	            EventManager.getInstance().removeObserver(this.loadListener);
+	            EventManager.getInstance().removeObserver(this.buildingBuyListener);
             } catch (Exception e) {
             	e.printStackTrace();
             }
@@ -138,7 +138,7 @@ public final class ValentinesDayEvent extends EventBase implements EventInfo2, C
 
     private void registerConstructionListener() {
         this.constructedListener = new ValentineDayListener(this, "ACTION_BUILDING_CONSTRUCTED");
-        EventManager.getInstance().subscribe(this.constructedListener);
+        EventManager.getInstance().addObserver(this.constructedListener);
     }
 
     public final void onBuildingConstructed(Object obj) {
@@ -149,7 +149,7 @@ public final class ValentinesDayEvent extends EventBase implements EventInfo2, C
         if ((building.getBaseName().equals("building_vd_fountain") && counter == 1) || ((building.getBaseName().equals("building_vd_garden") && counter == 2) || ((building.getBaseName().equals("building_vd_hotel") && counter == 3) || (building.getBaseName().equals("building_vd_ceremony") && counter == 4)))) {
             GameState.getInstance().startPromo("valentine_day");
             try {
-                EventManager.getInstance().unsubscribe(this.constructedListener);
+                EventManager.getInstance().removeObserver(this.constructedListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,7 +14,7 @@ final class ValentinesGameLoadCallback extends MessageBox {
 	 * On every game load, recomputes notification visibility from the buildings on the map.
 	 */
 	@Override
-	public final void onEvent(Object obj, Object obj2) {
+	public final void onNotification(Object obj, Object obj2) {
         this.owner.updateStageVisibility();
     }
 }

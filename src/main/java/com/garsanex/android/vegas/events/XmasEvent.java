@@ -32,7 +32,7 @@ public final class XmasEvent extends EventBase implements EventInfo2, CancelCall
             GameState.getInstance();
             GameState.startSeasonTimers();
 
-            AdminBadge badge = GameState.getInstance().getGameMap().getAdminBadge();
+            AdminBadge badge = GameState.getInstance().getGameMap().getAdminBuilding();
             // The animation is set up only on a live map and only when playStatusEffect returns
             // false.
             if (!GameState.getInstance().isUsingCachedMap() && !badge.playStatusEffect()) {
@@ -45,7 +45,7 @@ public final class XmasEvent extends EventBase implements EventInfo2, CancelCall
             GameState.getInstance();
             GameState.stopSeasonTimers();
 
-            GameState.getInstance().getGameMap().removeBadge();
+            GameState.getInstance().getGameMap().refreshAdmin();
         }
     }
 

@@ -13,7 +13,7 @@ final class XmasNotifier implements BadgeStyle {
     }
 
     @Override
-    public final void onClick() {
+    public final void onTouch() {
         // The event is looked up again because the manager may have dropped it. On a cached map no
         // dialog opens. The time passed is timeEnd minus TimeManager's current time.
         if (!GameState.getInstance().isUsingCachedMap() && this.event.manager.getEventById(this.event.eventId) != null) {
@@ -22,6 +22,6 @@ final class XmasNotifier implements BadgeStyle {
     }
 
     @Override
-    public final void onClose() {
+    public final void onShouldBeRemoved() {
     }
 }

@@ -34,7 +34,7 @@ public final class HalloweenDialog {
                   dialog.setContentView(R.layout.helloween_view);
                   // Remaining time is the event end time minus the current time. It is not
                   // clamped, so an event that has already ended gives a negative value.
-                  Long t = (long) (int) (GameState.getInstance().getEvents().getEvent(index).getEndTime() - TimeManager.getCurrentTime());
+                  Long t = (long) (int) (GameState.getInstance().getEvents().getEventById(index).getTimeEnd() - TimeManager.getCurrentTime());
                   Integer textSize = 20;
                   Integer color = Color.argb(255, 255, 255, 255);
                   Boolean align = true;

@@ -53,7 +53,7 @@ public final class PumpkinPanel extends i{
 
         // The stored amount is written first, but the text is reset to "0" below. The shown number
         // therefore always tracks pumpkinCount.
-        countLabel = org.cocos2d.g.d.a("" + GameState.getInstance().getResourceStorage().getAmount("pumpkin"), "Arial", 22);
+        countLabel = org.cocos2d.g.d.a("" + GameState.getInstance().getResourceStore().getAmount("pumpkin"), "Arial", 22);
         countLabel.a(j.e);
         countLabel.a(renderBg.F().a - renderBg.F().a/2, renderBg.F().b/2);
         countLabel.d(0,0.5f);

@@ -42,14 +42,14 @@ public final class TileSprite extends o implements Tappable {
     @Override
     public final void onTap() {
         if (this.listener != null) {
-            this.listener.onTap ();
+            this.listener.onTouch ();
         }
     }
 
     @Override
     public final void removeSelf() {
         if (this.listener != null) {
-            this.listener.onRemove ();
+            this.listener.onShouldBeRemoved ();
         }
         super.removeSelf();
     }

@@ -147,7 +147,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 query.append("crashReport");
                 query.append("&vercode=").append(versionCode);
                 query.append("&guid=");
-                query.append(DeviceIds.getGuid(activity));
+                query.append(DeviceIds.getDeviceGuid(activity));
                 query.append("&data=");
                 query.append(data_enc);
                 query.append("&info=");

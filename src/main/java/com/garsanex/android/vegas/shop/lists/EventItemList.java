@@ -35,12 +35,12 @@ public final class EventItemList implements ItemListSource {
 		for (HashMap hashMap : resources) {
 			String pack = (String) hashMap.get("pack");
 			// Entries without a pack always show; entries with a pack show only when it is owned.
-			if (pack != null && !GameState.getInstance().getContentPacks().isPackOwned(pack)) {
+			if (pack != null && !GameState.getInstance().getContentPacks().hasPack(pack)) {
 				continue;
 			}
 
 			PrizeItem item = new PrizeItem();
-			GameState.getInstance().getResources();
+			GameState.getInstance().getResourceStore();
 			String string = (String)hashMap.get("name");
 			((HashMap)ConfigManager.getInstance().getResources().get(string)).get("event");
 

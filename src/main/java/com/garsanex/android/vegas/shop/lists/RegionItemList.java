@@ -81,7 +81,7 @@ public final class RegionItemList implements ItemListSource {
 				level = (Integer) hashMap.get("level");
 			}
 
-			boolean isUnlocked = GameState.getInstance().getRegions().isOpened(regionId);
+			boolean isUnlocked = GameState.getInstance().getRegions().isUnlocked(regionId);
 			boolean isAvailiable = GameState.getInstance().getRegions().isAvailable(regionId);
 
 			// The coin variant is locked when the player's level is below "level" or the region is

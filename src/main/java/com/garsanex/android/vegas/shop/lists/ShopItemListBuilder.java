@@ -54,7 +54,7 @@ public final class ShopItemListBuilder implements ItemListSource {
 				pack = "";
 			}
 
-			if (pack == null || pack.equals("") || GameState.getInstance().getContentPacks().isPackOwned(pack)) {
+			if (pack == null || pack.equals("") || GameState.getInstance().getContentPacks().hasPack(pack)) {
 
 				org.cocos2d.g.c.h();
 				Resources resources = org.cocos2d.g.c.b().getResources();
