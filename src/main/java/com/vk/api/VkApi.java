@@ -2,6 +2,8 @@ package com.vk.api;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -278,7 +280,13 @@ public class VkApi {
             } else
                 return false;
 
-            new CaptchaDialog(captcha_img, captcha_sid, this.context, url);
+            // Dialogs need the main thread; the upload runs on a worker.
+            final String img = captcha_img, sid = captcha_sid, request = url;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    new CaptchaDialog(img, sid, context, request);
+                }
+            });
         }
         return true;
     }

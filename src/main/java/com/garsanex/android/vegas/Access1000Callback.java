@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat1000 when chosen.
+ * Menu entry that forwards to CheatMenu.postVkAchievementTest when chosen.
  */
 final class Access1000Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat1000();
+        CheatMenu.postVkAchievementTest();
     }
 }

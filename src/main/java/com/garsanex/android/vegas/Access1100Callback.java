@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat1100 when chosen.
+ * Menu entry that forwards to CheatMenu.logoutFacebook when chosen.
  */
 final class Access1100Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat1100();
+        CheatMenu.logoutFacebook();
     }
 }

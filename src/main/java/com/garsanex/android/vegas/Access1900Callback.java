@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat1900 when chosen.
+ * Menu entry that forwards to CheatMenu.showTimeCheats when chosen.
  */
 final class Access1900Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat1900();
+        CheatMenu.showTimeCheats();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat2000 when chosen.
+ * Menu entry that forwards to CheatMenu.addEnergy when chosen.
  */
 final class Access2000Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat2000();
+        CheatMenu.addEnergy();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat2300 when chosen.
+ * Menu entry that forwards to CheatMenu.startHalloween when chosen.
  */
 final class Access2300Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat2300();
+        CheatMenu.startHalloween();
     }
 }

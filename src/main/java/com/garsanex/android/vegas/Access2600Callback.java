@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat2600 when chosen.
+ * Menu entry that forwards to CheatMenu.startValentinesDay when chosen.
  */
 final class Access2600Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat2600();
+        CheatMenu.startValentinesDay();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat2700 when chosen.
+ * Menu entry that forwards to CheatMenu.startPatricksDay when chosen.
  */
 final class Access2700Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat2700();
+        CheatMenu.startPatricksDay();
     }
 }

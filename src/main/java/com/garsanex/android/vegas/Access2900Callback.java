@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat2900 when chosen.
+ * Menu entry that forwards to CheatMenu.giveNewBuildings when chosen.
  */
 final class Access2900Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat2900();
+        CheatMenu.giveNewBuildings();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat3200 when chosen.
+ * Menu entry that forwards to CheatMenu.sendFullSave when chosen.
  */
 final class Access3200Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat3200();
+        CheatMenu.sendFullSave();
     }
 }

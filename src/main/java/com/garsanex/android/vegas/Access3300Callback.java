@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat3300 when chosen.
+ * Menu entry that forwards to CheatMenu.loadSaveFromSdcard when chosen.
  */
 final class Access3300Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat3300();
+        CheatMenu.loadSaveFromSdcard();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat3400 when chosen.
+ * Menu entry that forwards to CheatMenu.giveThanksgivingPack when chosen.
  */
 final class Access3400Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat3400();
+        CheatMenu.giveThanksgivingPack();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat3500 when chosen.
+ * Menu entry that forwards to CheatMenu.giveXmasPack when chosen.
  */
 final class Access3500Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat3500();
+        CheatMenu.giveXmasPack();
     }
 }

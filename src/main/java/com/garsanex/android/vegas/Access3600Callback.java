@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat3600 when chosen.
+ * Menu entry that forwards to CheatMenu.giveValentinePack when chosen.
  */
 final class Access3600Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat3600();
+        CheatMenu.giveValentinePack();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat3700 when chosen.
+ * Menu entry that forwards to CheatMenu.givePatricksPack when chosen.
  */
 final class Access3700Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat3700();
+        CheatMenu.givePatricksPack();
     }
 }

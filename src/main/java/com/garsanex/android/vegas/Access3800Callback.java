@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat3800 when chosen.
+ * Menu entry that forwards to CheatMenu.giveHalloweenGifts when chosen.
  */
 final class Access3800Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat3800();
+        CheatMenu.giveHalloweenGifts();
     }
 }

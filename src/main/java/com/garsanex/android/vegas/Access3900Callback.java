@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat3900 when chosen.
+ * Menu entry that forwards to CheatMenu.breakAllBuildings when chosen.
  */
 final class Access3900Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat3900();
+        CheatMenu.breakAllBuildings();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat4100 when chosen.
+ * Menu entry that forwards to CheatMenu.showResourceCheats when chosen.
  */
 final class Access4100Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat4100();
+        CheatMenu.showResourceCheats();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat4600 when chosen.
+ * Menu entry that forwards to CheatMenu.showFriendlinessCheats when chosen.
  */
 final class Access4600Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat4600();
+        CheatMenu.showFriendlinessCheats();
     }
 }

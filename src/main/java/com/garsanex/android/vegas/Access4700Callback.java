@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat4700 when chosen.
+ * Menu entry that forwards to CheatMenu.showEventCheats when chosen.
  */
 final class Access4700Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat4700();
+        CheatMenu.showEventCheats();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat4800 when chosen.
+ * Menu entry that forwards to CheatMenu.showMoneyCheats when chosen.
  */
 final class Access4800Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat4800();
+        CheatMenu.showMoneyCheats();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat4900 when chosen.
+ * Menu entry that forwards to CheatMenu.showExpCheats when chosen.
  */
 final class Access4900Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat4900();
+        CheatMenu.showExpCheats();
     }
 }

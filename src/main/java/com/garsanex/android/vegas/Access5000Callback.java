@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat5000 when chosen.
+ * Menu entry that forwards to CheatMenu.giveMarathon when chosen.
  */
 final class Access5000Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat5000();
+        CheatMenu.giveMarathon();
     }
 }

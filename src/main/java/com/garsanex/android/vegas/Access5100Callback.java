@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat5100 when chosen.
+ * Menu entry that forwards to CheatMenu.unlockAllAchievements when chosen.
  */
 final class Access5100Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat5100();
+        CheatMenu.unlockAllAchievements();
     }
 }

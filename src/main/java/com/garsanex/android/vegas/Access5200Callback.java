@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat5200 when chosen.
+ * Menu entry that forwards to CheatMenu.unlockAllCommonAchievements when chosen.
  */
 final class Access5200Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat5200();
+        CheatMenu.unlockAllCommonAchievements();
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that forwards to CheatMenu.runCheat5400 when chosen.
+ * Menu entry that forwards to CheatMenu.addAchievementTime when chosen.
  */
 final class Access5400Callback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.runCheat5400();
+        CheatMenu.addAchievementTime();
     }
 }

@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Callback wrapper so a cheat menu entry can run CheatMenu.access$2200.
+ * Callback wrapper so a cheat menu entry can run CheatMenu.startLuckyStar.
  */
 final class Action2200Task
 	implements Callback
@@ -14,6 +14,6 @@ final class Action2200Task
 	@Override
 	public void execute()
 	{
-		CheatMenu.access$2200();
+		CheatMenu.startLuckyStar();
 	}
 }

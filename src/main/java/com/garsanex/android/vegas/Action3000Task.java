@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Callback wrapper so a cheat menu entry can run CheatMenu.access$3000.
+ * Callback wrapper so a cheat menu entry can run CheatMenu.startBuyItem.
  */
 final class Action3000Task
 	implements Callback
@@ -14,6 +14,6 @@ final class Action3000Task
 	@Override
 	public void execute()
 	{
-		CheatMenu.access$3000();
+		CheatMenu.startBuyItem();
 	}
 }

@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Callback wrapper so a cheat menu entry can run CheatMenu.access$3100.
+ * Callback wrapper so a cheat menu entry can run CheatMenu.startBuySet.
  */
 final class Action3100Task
 	implements Callback
@@ -14,6 +14,6 @@ final class Action3100Task
 	@Override
 	public void execute()
 	{
-		CheatMenu.access$3100();
+		CheatMenu.startBuySet();
 	}
 }

@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Runnable wrapper around CheatMenu.access$4000 for callers that take a Runnable.
+ * Runnable wrapper around CheatMenu.showCheatDialog for callers that take a Runnable.
  */
 final class Action4000Task
 	implements Runnable
@@ -14,6 +14,6 @@ final class Action4000Task
 	@Override
 	public void run()
 	{
-		CheatMenu.access$4000();
+		CheatMenu.showCheatDialog();
 	}
 }

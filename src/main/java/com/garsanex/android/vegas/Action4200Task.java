@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Callback wrapper so a cheat menu entry can run CheatMenu.access$4200.
+ * Callback wrapper so a cheat menu entry can run CheatMenu.showHalloweenResources.
  */
 final class Action4200Task
 	implements Callback
@@ -14,6 +14,6 @@ final class Action4200Task
 	@Override
 	public void execute()
 	{
-		CheatMenu.access$4200();
+		CheatMenu.showHalloweenResources();
 	}
 }

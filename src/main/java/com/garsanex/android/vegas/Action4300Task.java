@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Callback wrapper so a cheat menu entry can run CheatMenu.access$4300.
+ * Callback wrapper so a cheat menu entry can run CheatMenu.showThanksgivingResources.
  */
 final class Action4300Task
 	implements Callback
@@ -14,6 +14,6 @@ final class Action4300Task
 	@Override
 	public void execute()
 	{
-		CheatMenu.access$4300();
+		CheatMenu.showThanksgivingResources();
 	}
 }

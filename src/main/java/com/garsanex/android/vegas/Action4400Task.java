@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Callback wrapper so a cheat menu entry can run CheatMenu.access$4400.
+ * Callback wrapper so a cheat menu entry can run CheatMenu.showValentineResources.
  */
 final class Action4400Task
 	implements Callback
@@ -14,6 +14,6 @@ final class Action4400Task
 	@Override
 	public void execute()
 	{
-		CheatMenu.access$4400();
+		CheatMenu.showValentineResources();
 	}
 }

@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Callback wrapper so a cheat menu entry can run CheatMenu.access$4500.
+ * Callback wrapper so a cheat menu entry can run CheatMenu.showXmasResources.
  */
 final class Action4500Task
 	implements Callback
@@ -14,6 +14,6 @@ final class Action4500Task
 	@Override
 	public void execute()
 	{
-		CheatMenu.access$4500();
+		CheatMenu.showXmasResources();
 	}
 }

@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Callback wrapper so a cheat menu entry can run CheatMenu.access$5300.
+ * Callback wrapper so a cheat menu entry can run CheatMenu.skipTutorial.
  */
 final class Action5300Trigger
 	implements Callback
@@ -14,6 +14,6 @@ final class Action5300Trigger
 	@Override
 	public void execute()
 	{
-		CheatMenu.access$5300();
+		CheatMenu.skipTutorial();
 	}
 }

@@ -14,6 +14,6 @@ final class Action5700Task
 	public void run()
 	{
 		// Runs the work that PostAction5700Task handed to post.
-		CheatMenu.access$5700();
+		CheatMenu.showRegionDiscount();
 	}
 }

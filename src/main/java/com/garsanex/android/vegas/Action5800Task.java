@@ -14,6 +14,6 @@ final class Action5800Task
 	public void run()
 	{
 		// Runs the work that PostAction5800Task handed to post.
-		CheatMenu.access$5800();
+		CheatMenu.showBuildingsDiscount();
 	}
 }

@@ -11,7 +11,7 @@ final class Action5900Task
 	@Override
 	public void execute()
 	{
-		// Runs access$5900 directly, unlike the 5700 and 5800 entries, which go through post.
-		CheatMenu.access$5900();
+		// Runs startMoneyPack directly, unlike the 5700 and 5800 entries, which go through post.
+		CheatMenu.startMoneyPack();
 	}
 }

@@ -11,7 +11,7 @@ final class AddBallCheat
 	@Override
 	public void execute()
 	{
-		// Passes "ball" to access$5500; RemoveBallCheat passes the same id to access$5600.
-		CheatMenu.access$5500("ball");
+		// Passes "ball" to addResource; RemoveBallCheat passes the same id to removeResource.
+		CheatMenu.addResource("ball");
 	}
 }

@@ -11,7 +11,7 @@ final class AddBellsCheat
 	@Override
 	public void execute()
 	{
-		// Passes "bells" to access$5500; RemoveBellsCheat passes the same id to access$5600.
-		CheatMenu.access$5500("bells");
+		// Passes "bells" to addResource; RemoveBellsCheat passes the same id to removeResource.
+		CheatMenu.addResource("bells");
 	}
 }

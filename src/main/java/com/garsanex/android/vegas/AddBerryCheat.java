@@ -11,7 +11,7 @@ final class AddBerryCheat
 	@Override
 	public void execute()
 	{
-		// Passes "berry" to access$5500; RemoveBerryCheat passes the same id to access$5600.
-		CheatMenu.access$5500("berry");
+		// Passes "berry" to addResource; RemoveBerryCheat passes the same id to removeResource.
+		CheatMenu.addResource("berry");
 	}
 }

@@ -11,8 +11,8 @@ final class AddCandycaneCheat
 	@Override
 	public void execute()
 	{
-		// Passes "candycane" to access$5500; RemoveCandycaneCheat passes the same id to
-		// access$5600.
-		CheatMenu.access$5500("candycane");
+		// Passes "candycane" to addResource; RemoveCandycaneCheat passes the same id to
+		// removeResource.
+		CheatMenu.addResource("candycane");
 	}
 }

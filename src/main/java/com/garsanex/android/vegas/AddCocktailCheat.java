@@ -11,7 +11,7 @@ final class AddCocktailCheat
 	@Override
 	public void execute()
 	{
-		// Passes "cocktail" to access$5500; RemoveCocktailCheat passes the same id to access$5600.
-		CheatMenu.access$5500("cocktail");
+		// Passes "cocktail" to addResource; RemoveCocktailCheat passes the same id to removeResource.
+		CheatMenu.addResource("cocktail");
 	}
 }

@@ -11,7 +11,7 @@ final class AddCornCheat
 	@Override
 	public void execute()
 	{
-		// Passes "corn" to access$5500; RemoveCornCheat passes the same id to access$5600.
-		CheatMenu.access$5500("corn");
+		// Passes "corn" to addResource; RemoveCornCheat passes the same id to removeResource.
+		CheatMenu.addResource("corn");
 	}
 }

@@ -11,7 +11,7 @@ final class AddHeartCheat
 	@Override
 	public void execute()
 	{
-		// Passes "heart" to access$5500; RemoveHeartCheat passes the same id to access$5600.
-		CheatMenu.access$5500("heart");
+		// Passes "heart" to addResource; RemoveHeartCheat passes the same id to removeResource.
+		CheatMenu.addResource("heart");
 	}
 }

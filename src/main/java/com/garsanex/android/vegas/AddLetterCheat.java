@@ -11,7 +11,7 @@ final class AddLetterCheat
 	@Override
 	public void execute()
 	{
-		// Passes "letter" to access$5500; RemoveLetterCheat passes the same id to access$5600.
-		CheatMenu.access$5500("letter");
+		// Passes "letter" to addResource; RemoveLetterCheat passes the same id to removeResource.
+		CheatMenu.addResource("letter");
 	}
 }

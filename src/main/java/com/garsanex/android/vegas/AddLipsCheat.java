@@ -11,7 +11,7 @@ final class AddLipsCheat
 	@Override
 	public void execute()
 	{
-		// Passes "lips" to access$5500; RemoveLipsCheat passes the same id to access$5600.
-		CheatMenu.access$5500("lips");
+		// Passes "lips" to addResource; RemoveLipsCheat passes the same id to removeResource.
+		CheatMenu.addResource("lips");
 	}
 }

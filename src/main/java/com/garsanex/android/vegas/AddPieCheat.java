@@ -11,7 +11,7 @@ final class AddPieCheat
 	@Override
 	public void execute()
 	{
-		// Passes "pie" to access$5500; RemovePieCheat passes the same id to access$5600.
-		CheatMenu.access$5500("pie");
+		// Passes "pie" to addResource; RemovePieCheat passes the same id to removeResource.
+		CheatMenu.addResource("pie");
 	}
 }

@@ -11,7 +11,7 @@ final class AddPineconeCheat
 	@Override
 	public void execute()
 	{
-		// Passes "pinecone" to access$5500; RemovePineconeCheat passes the same id to access$5600.
-		CheatMenu.access$5500("pinecone");
+		// Passes "pinecone" to addResource; RemovePineconeCheat passes the same id to removeResource.
+		CheatMenu.addResource("pinecone");
 	}
 }

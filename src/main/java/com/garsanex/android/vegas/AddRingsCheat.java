@@ -11,7 +11,7 @@ final class AddRingsCheat
 	@Override
 	public void execute()
 	{
-		// Passes "rings" to access$5500; RemoveRingsCheat passes the same id to access$5600.
-		CheatMenu.access$5500("rings");
+		// Passes "rings" to addResource; RemoveRingsCheat passes the same id to removeResource.
+		CheatMenu.addResource("rings");
 	}
 }

@@ -11,7 +11,7 @@ final class AddSnowballCheat
 	@Override
 	public void execute()
 	{
-		// Passes "snowball" to access$5500; RemoveSnowballCheat passes the same id to access$5600.
-		CheatMenu.access$5500("snowball");
+		// Passes "snowball" to addResource; RemoveSnowballCheat passes the same id to removeResource.
+		CheatMenu.addResource("snowball");
 	}
 }

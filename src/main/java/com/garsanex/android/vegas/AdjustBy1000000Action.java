@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that passes 1000000 to CheatMenu.adjustMoney when chosen.
+ * Menu entry that passes 1000000 to CheatMenu.addMoney1 when chosen.
  */
 final class AdjustBy1000000Action implements Callback {
     @Override
     public void execute() {
-        CheatMenu.adjustMoney(1000000);
+        CheatMenu.addMoney1(1000000);
     }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that passes 10000 to CheatMenu.adjustMoney when chosen.
+ * Menu entry that passes 10000 to CheatMenu.addMoney1 when chosen.
  */
 final class AdjustBy10000Action implements Callback {
     @Override
     public void execute() {
-        CheatMenu.adjustMoney(10000);
+        CheatMenu.addMoney1(10000);
     }
 }

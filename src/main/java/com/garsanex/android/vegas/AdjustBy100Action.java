@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that passes 100 to CheatMenu.adjustLevel when chosen.
+ * Menu entry that passes 100 to CheatMenu.addMoney2 when chosen.
  */
 final class AdjustBy100Action implements Callback {
     @Override
     public void execute() {
-        CheatMenu.adjustLevel(100);
+        CheatMenu.addMoney2(100);
     }
 }

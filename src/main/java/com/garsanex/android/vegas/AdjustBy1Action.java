@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that passes 1 to CheatMenu.adjustLevel when chosen.
+ * Menu entry that passes 1 to CheatMenu.addMoney2 when chosen.
  */
 final class AdjustBy1Action implements Callback {
     @Override
     public void execute() {
-        CheatMenu.adjustLevel(1);
+        CheatMenu.addMoney2(1);
     }
 }

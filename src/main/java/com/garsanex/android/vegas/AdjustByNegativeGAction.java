@@ -6,6 +6,6 @@ package com.garsanex.android.vegas;
 final class AdjustByNegativeGAction implements Callback {
     @Override
     public void execute() {
-        CheatMenu.adjustMoney3(0 - GameState.getInstance().getMoney3());
+        CheatMenu.addChips(0 - GameState.getInstance().getMoney3());
     }
 }

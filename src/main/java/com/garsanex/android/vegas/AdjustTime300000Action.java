@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that passes 300000 to CheatMenu.adjustTime when chosen.
+ * Menu entry that passes 300000 to CheatMenu.addExperience when chosen.
  */
 final class AdjustTime300000Action implements Callback {
     @Override
     public void execute() {
-        CheatMenu.adjustTime(300000);
+        CheatMenu.addExperience(300000);
     }
 }

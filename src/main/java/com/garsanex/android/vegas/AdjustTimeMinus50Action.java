@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that passes -50 to CheatMenu.adjustTime when chosen.
+ * Menu entry that passes -50 to CheatMenu.addExperience when chosen.
  */
 final class AdjustTimeMinus50Action implements Callback {
     @Override
     public void execute() {
-        CheatMenu.adjustTime(-50);
+        CheatMenu.addExperience(-50);
     }
 }

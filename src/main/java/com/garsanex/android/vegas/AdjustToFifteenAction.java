@@ -6,6 +6,6 @@ package com.garsanex.android.vegas;
 final class AdjustToFifteenAction implements Callback {
     @Override
     public void execute() {
-        CheatMenu.adjustLevel(15 - GameState.getInstance().getPiastres());
+        CheatMenu.addMoney2(15 - GameState.getInstance().getPiastres());
     }
 }

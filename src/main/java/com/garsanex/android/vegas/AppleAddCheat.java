@@ -11,7 +11,7 @@ final class AppleAddCheat
 	@Override
 	public void execute()
 	{
-		// Passes "apple" to access$5600, the same call the Remove*Cheat classes use.
-		CheatMenu.access$5600("apple");
+		// Passes "apple" to removeResource, the same call the Remove*Cheat classes use.
+		CheatMenu.removeResource("apple");
 	}
 }

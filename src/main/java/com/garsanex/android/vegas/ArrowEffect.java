@@ -13,7 +13,7 @@ public final class ArrowEffect extends BoardItem
         super( v, "arrow" );
         root.f( 500f );
         root.b( false );
-        GameUtils.initNode( root );
+        GameUtils.addPulseEffect( root );
     }
 
     @Override

@@ -71,7 +71,7 @@ public class Building extends BoardItem
 
         int size = getSize();
 
-        offset = org.cocos2d.m.e.c(getSpriteSize().a + size*32, size*32);
+        offset = org.cocos2d.m.e.c(getOrigin().a + size*32, size*32);
 
         Object ofstStr = data.get("status_shift");
         if(ofstStr != null)
@@ -86,7 +86,7 @@ public class Building extends BoardItem
         statusNode.e(scale);
         statusNode.d(0.5f, 0.0f);
 
-        Registry.getCache().getLayer("status_layer").getBatchNode(org.cocos2d.g.s.a().a("common_atlas.png"))
+        Registry.getCache().get("status_layer").getSprite(org.cocos2d.g.s.a().a("common_atlas.png"))
                 .a((org.cocos2d.g.i)statusNode);
 
         // A list that fails to parse stays null, and every reader checks for null before using it
@@ -154,7 +154,7 @@ public class Building extends BoardItem
         // Event 13 breaks the first motel found but focuses this building, not the motel.
         if (a_id == 13)
         {
-            Iterator iter = board.buildings.getAll().iterator();
+            Iterator iter = board.buildings.getItems().iterator();
             while(iter.hasNext())
             {
                 Building b = (Building) iter.next();
@@ -391,12 +391,12 @@ public class Building extends BoardItem
         }
 
         if(animationName != null)
-            setAnimation(animationName);
+            setAnimationName(animationName);
 
         if(state == STATE_BROKEN || state == STATE_DESTROYING)
-            setWorking(false);
+            setLightsVisible(false);
         else
-            setWorking(true);
+            setLightsVisible(true);
     }
 
     @Override
@@ -517,7 +517,7 @@ public class Building extends BoardItem
         return exp;
     }
 
-    private int getLevel()
+    int getLevel()
     {
         int level = 0;
         try
@@ -816,7 +816,7 @@ public class Building extends BoardItem
                     setState(STATE_DESTROYED);
                     GameState.getInstance().onBuildingDestroyed(this);
                     destroy();
-                    removeFromMap();
+                    markFinished();
                 }
                 break;
 
@@ -1684,7 +1684,7 @@ public class Building extends BoardItem
 
         // Once a shown timer reaches zero, the supplied action runs while the text is being built.
         if(timeLeft != null && timeLeft <= 0)
-            a_action.run();
+            a_action.perform();
 
         return builder.toString();
     }
@@ -1790,10 +1790,9 @@ public class Building extends BoardItem
         refreshCash();
         refreshPayTime();
 
-        placeOnCell((Integer)state.get("x"), (Integer)state.get("y"));
+        moveTo((Integer)state.get("x"), (Integer)state.get("y"));
     }
 
-    @Override
     public boolean isVisible2()
     {
         return true;

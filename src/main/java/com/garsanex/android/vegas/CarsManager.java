@@ -425,7 +425,7 @@ public final class CarsManager
 		{
 			if(car.getBadgeInfo() != null && car.getBadgeInfo().getHiddenIcon() != null)
 			{
-				GameState.getInstance().getGameMap().getArrivalHandler().onCarArrived(car);
+				GameState.getInstance().getGameMap().getCarLayer().replaceCar(car);
 			}
 			car.dismiss();			
 		} 
@@ -740,7 +740,7 @@ public final class CarsManager
 		Badge newCar=new Badge(car.getBadgeName(), car.getGroup(),car.getRadius(),this,"carArrive",car.getCaption());
 		EventInfo info = car.getBadgeInfo();
 		
-		boolean found = ((car.isRotated()) || (car.getSprite().V() != null));
+		boolean found = ((car.isRotated()) || (car.getSprite().O() != null));
 
 		if(found==true)
 		{
@@ -870,7 +870,7 @@ public final class CarsManager
 		boolean test=true;
 		if(currentHoliday.equals("valentine_day"))
 		{
-			if (doubleBadges.size() < 2 && (!starCar.isRotated()&& starCar.getSprite() != null && starCar.getSprite().V() == null) )
+			if (doubleBadges.size() < 2 && (!starCar.isRotated()&& starCar.getSprite() != null && starCar.getSprite().O() == null) )
 			{
 				starCar.rotateIn(time);
 			}
@@ -881,7 +881,7 @@ public final class CarsManager
 		}
 		else if(currentHoliday.equals("patricks_day"))
 		{
-			if ( starCar.getSprite() != null && starCar.getSprite().V() == null)
+			if ( starCar.getSprite() != null && starCar.getSprite().O() == null)
 			{
 				starCar.flipAway(time);
 			}

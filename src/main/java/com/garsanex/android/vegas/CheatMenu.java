@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.garsanex.android.vegas.tools.TimeCheats;
+import com.garsanex.android.vegas.dialogs.TimeCheatDialog;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -197,7 +197,7 @@ public final class CheatMenu {
     }
 
     static void showTimeCheats() {
-        TimeCheats.show();
+        TimeCheatDialog.show();
     }
 
     static void addEnergy() {
@@ -400,7 +400,7 @@ public final class CheatMenu {
     }
 
     static void sendFullSave() {
-        new com.garsanex.android.vegas.network.SaveSender().send(null);
+        new com.garsanex.android.vegas.events.SendFullSaveHandler().execute(null);
     }
 
     /**
@@ -479,7 +479,7 @@ public final class CheatMenu {
         dialog.getWindow().addFlags(1024);
         ListView view = new ListView(c.a);
         view.setAdapter(new ArrayAdapter(c.a, R.layout.cheat_item, cheatMenuItems));
-        view.setOnItemClickListener(new CheatItemClickListener());
+        view.setOnItemClickListener(new ItemsCheatClickListener());
         dialog.setTitle("Cheats:");
         dialog.setContentView(view);
         dialog.show();
@@ -489,39 +489,39 @@ public final class CheatMenu {
      * Like showMenu, each of these only posts a task, and the submenu appears when that task runs.
      */
     static void showResourceCheats() {
-        c.h().e().post(new ShowResourceCheatsTask());
+        c.h().e().post(new ResourcesCheatDialog());
     }
 
     static void showHalloweenResources() {
-        c.h().e().post(new ShowHalloweenResourcesTask());
+        c.h().e().post(new GroupBCheatDialog());
     }
 
     static void showThanksgivingResources() {
-        c.h().e().post(new ShowThanksgivingResourcesTask());
+        c.h().e().post(new GroupCCheatDialog());
     }
 
     static void showValentineResources() {
-        c.h().e().post(new ShowValentineResourcesTask());
+        c.h().e().post(new GroupECheatDialog());
     }
 
     static void showXmasResources() {
-        c.h().e().post(new ShowXmasResourcesTask());
+        c.h().e().post(new GroupDCheatDialog());
     }
 
     static void showFriendlinessCheats() {
-        c.h().e().post(new ShowFriendlinessCheatsTask());
+        c.h().e().post(new FriendlinessCheatDialog());
     }
 
     static void showEventCheats() {
-        c.h().e().post(new ShowEventCheatsTask());
+        c.h().e().post(new EventsCheatDialog());
     }
 
     static void showMoneyCheats() {
-        c.h().e().post(new ShowMoneyCheatsTask());
+        c.h().e().post(new MoneyCheatDialog());
     }
 
     static void showExpCheats() {
-        c.h().e().post(new ShowExpCheatsTask());
+        c.h().e().post(new ExpCheatDialog());
     }
 
     static void giveMarathon() {
@@ -529,24 +529,24 @@ public final class CheatMenu {
     }
 
     static void unlockAllAchievements() {
-        AchievementManager.instance().unlockAll();
+        AchievementManager.getInstance().awardAllLast();
     }
 
     static void unlockAllCommonAchievements() {
-        AchievementManager.instance().unlockAllCommon();
+        AchievementManager.getInstance().awardCounted();
     }
 
     static void skipTutorial() {
-        TutorialManager.instance().skip();
+        TutorialManager.getInstance().completeTutorial();
     }
 
     // 10800000 ms is three hours
     static void addAchievementTime() {
         // Credits the three hours only to the counter for the mode currently active, day or night.
         if (GameState.getInstance().isDaytime()) {
-            AchievementManager.instance().addTime(10800000, "count_day_mode");
+            AchievementManager.getInstance().addToCounter(10800000, "count_day_mode");
         } else {
-            AchievementManager.instance().addTime(10800000, "count_night_mode");
+            AchievementManager.getInstance().addToCounter(10800000, "count_night_mode");
         }
     }
 

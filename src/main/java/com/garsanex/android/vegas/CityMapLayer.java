@@ -336,8 +336,8 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
         }
 
         // A missing "type" or any other value builds a plain Building. Only a type equal to
-        // ChristmasTree.getOrigPrice() builds a ChristmasTree.
-        Object building = type != null && type.equals(ChristmasTree.getOrigPrice()) ? new ChristmasTree(this, name) : new Building(this, name);
+        // ChristmasTree.getTypeName() builds a ChristmasTree.
+        Object building = type != null && type.equals(ChristmasTree.getTypeName()) ? new ChristmasTree(this, name) : new Building(this, name);
         return (Building)building;
     }
 
@@ -497,7 +497,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
         if (this.roadTilePool.size() > 0) {
             tile = (ColorCell)this.roadTilePool.remove(this.roadTilePool.size() - 1);
             tile.setCellType(cellType);
-            tile.setActive(true);
+            tile.setVisible(true);
         } else {
             tile = this.createRoadTile(cellType);
         }
@@ -510,7 +510,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
      * Tiles return inactive for reuse. A tile recycled twice would be handed out twice.
      */
     public final void recycleRoadTile(ColorCell tile) {
-        tile.setActive(false);
+        tile.setVisible(false);
         this.roadTilePool.add(tile);
     }
 
@@ -826,7 +826,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
             }
 
             if (this.xmasTree != null) {
-                this.xmasTree.playStatusEffect();
+                this.xmasTree.stopExecutor();
             }
         }
 
@@ -1089,8 +1089,8 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
 
         for(int i = 0; i < size; ++i) {
             Building building = (Building)buildingList.get(i);
-            building.update();
-            if (building.isExpired()) {
+            building.updateState();
+            if (building.isFinished()) {
                 if (expired == null) {
                     expired = new ArrayList(2);
                 }
@@ -1373,7 +1373,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
                         GameState.getInstance().getResourceStore();
                         String icon = "resources/" + ResourceStore.getDropIcon("pumpkin");
                         TileSprite drop = this.createTextEffect(icon, this.selectedBuilding.getPosition());
-                        drop.setOnTapListener(new MapTouchListener(this, drop));
+                        drop.setListener(new MapTouchListener(this, drop));
                         this.addTouchListener(drop);
                     }
 
@@ -1609,13 +1609,13 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
 
     public final void showAnimation(String texture, e position, int bucks, int piastres, int experience, int amount) {
         TileSprite sprite = this.createTextEffect(texture, position);
-        sprite.setOnTapListener(new RewardCollectListener(this, bucks, piastres, experience, amount, sprite));
+        sprite.setListener(new RewardCollectListener(this, bucks, piastres, experience, amount, sprite));
         this.addTouchListener(sprite);
     }
 
     public final void showSpriteWithText(String texture, e position, String text) {
         TileSprite sprite = this.createTextEffect(texture, position);
-        sprite.setOnTapListener(new CollectProfitListener(this, text, sprite));
+        sprite.setListener(new CollectProfitListener(this, text, sprite));
         this.addTouchListener(sprite);
     }
 
@@ -1654,7 +1654,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
     }
 
     public final void refreshAdmin() {
-        this.adminBuilding.refresh();
+        this.adminBuilding.getOrigPrice();
     }
 
 }

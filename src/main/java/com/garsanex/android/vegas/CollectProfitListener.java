@@ -26,7 +26,7 @@ final class CollectProfitListener implements BadgeStyle {
 		{
 			com.garsanex.android.vegas.GameState.getInstance().collectResource();
 			
-			String resourceImage = "resources/" + com.garsanex.android.common.ResourceNames.getImageName(this.resourceId);
+			String resourceImage = com.garsanex.android.common.ResourceStore.getResourceIconPath(this.resourceId);
 			String particleImage = resourceImage == null ? "fly_buck_light.png" : resourceImage;
 			
 			com.garsanex.android.vegas.SoundManager.playSound(R.raw.click_to_collect_profit);

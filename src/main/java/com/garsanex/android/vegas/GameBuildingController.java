@@ -131,7 +131,7 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
          this.placingBuilding.flip();
       }
 
-      this.cityController.getRoadGrid().resetPreview();
+      this.cityController.getRoadGrid().cancelPlan();
       // Only a new building (mode 3) may pass by planning a road. A relocated building in state 3
       // stays unplaceable.
       if(this.mode == 3 && state == 3) {
@@ -150,11 +150,11 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
 
          RoadPlan plan = pathFinder.findPathFromCells(cells);
          if(plan != null) {
-            this.cityController.getRoadGrid().showPlan(plan);
+            this.cityController.getRoadGrid().planRoads(plan);
          }
 
-         boolean valid = this.cityController.getRoadGrid().isPlanValid();
-         this.cityController.getRoadGrid().setPlanState(valid ? 1 : 0);
+         boolean valid = this.cityController.getRoadGrid().hasClosedLoop();
+         this.cityController.getRoadGrid().setPlanLevel(valid ? 1 : 0);
          // A valid road plan from the footprint upgrades state 3 to placeable.
          if(valid) {
             state = 1;
@@ -170,9 +170,9 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
          color = j.a(255, 127, 127);
       }
 
-      this.placingBuilding.a(color);
+      this.placingBuilding.setColor(color);
       this.placingBuilding.clearCells();
-      this.placingBuilding.rebuildCells(state != 1 && state != 2 ? 0 : 2);
+      this.placingBuilding.highlight(state != 1 && state != 2 ? 0 : 2);
       HashMap map = new HashMap(3);
       map.put("state", Integer.valueOf(state != 1 && state != 2 ? 0 : 1));
       map.put("norotate", Boolean.valueOf(noRotate));
@@ -187,7 +187,7 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
    private void cancelRelocation() {
       if(this.placingBuilding != null) {
          this.placingBuilding.setCell(this.relocateOrigin);
-         this.cityController.addItem((BoardItem)this.placingBuilding);
+         this.cityController.addBuilding((BoardItem)this.placingBuilding);
          this.placingBuilding.clearHighlight();
          if(this.cityController.isOverviewMode()) {
             this.placingBuilding.clearCells();
@@ -265,8 +265,8 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
       switch(this.mode) {
       case 1:
       case 2:
-         this.cityController.getRoadGrid().applyPending();
-         this.cityController.getRoadGrid().removeRoadPiece();
+         this.cityController.getRoadGrid().collectPlan();
+         this.cityController.getRoadGrid().releaseRoadLayer();
          this.roadPiece = null;
          break;
       case 3: {
@@ -314,20 +314,20 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
 
             this.placingBuilding = null;
             this.cityController.clearHighlights();
-            this.cityController.refreshMap();
+            this.cityController.refillRoadPool();
          }
 
          // Runs in mode 3 even when the money check failed.
-         this.cityController.getRoadGrid().applyPending();
+         this.cityController.getRoadGrid().collectPlan();
          break;
       }
       case 4:
-         this.cityController.removeSelected();
+         this.cityController.demolishSelected();
          break;
       case 5:
          // The building is re-added at the cell where it was dragged. logRelocation receives both
          // that building and relocateOrigin.
-         this.cityController.addItem((BoardItem)this.placingBuilding);
+         this.cityController.addBuilding((BoardItem)this.placingBuilding);
          this.placingBuilding.clearHighlight();
          if(this.cityController.isOverviewMode()) {
             this.placingBuilding.clearCells();
@@ -357,8 +357,8 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
       switch(this.mode) {
       case 1:
       case 2:
-         this.cityController.getRoadGrid().discardPending();
-         this.cityController.getRoadGrid().removeRoadPiece();
+         this.cityController.getRoadGrid().resetPlan();
+         this.cityController.getRoadGrid().releaseRoadLayer();
          this.roadPiece = null;
          // Only a road cancel at tutorial step 3 or later shows this alert. Closing it advances
          // the tutorial through TutorialCloseCallback.
@@ -373,7 +373,7 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
          break;
       case 3:
          this.cancelBuildingPlacement();
-         this.cityController.getRoadGrid().discardPending();
+         this.cityController.getRoadGrid().resetPlan();
          break;
       case 4:
          this.cityController.clearSelection();
@@ -415,10 +415,10 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
       // The piece is tinted green, and a plan is considered, only where isCellBlocked returns
       // true.
       boolean placeable = this.cityController.isCellBlocked(x, y);
-      this.cityController.getRoadGrid().resetPreview();
+      this.cityController.getRoadGrid().cancelPlan();
       if(startNew) {
          if(placeable) {
-            this.cityController.getRoadGrid().addRoadAt(x, y);
+            this.cityController.getRoadGrid().planRoad(x, y);
          }
 
          this.roadStart.setXY(x, y);
@@ -432,7 +432,7 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
          }
 
          if(plan != null) {
-            this.cityController.getRoadGrid().showPlan(plan);
+            this.cityController.getRoadGrid().planRoads(plan);
             this.roadEnd.setXY(x, y);
          } else {
             this.roadEnd.copyFrom(this.roadStart);
@@ -441,7 +441,7 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
 
       this.lastRoadCell.setXY(x, y);
       int valid;
-      if(this.cityController.getRoadGrid().isPlanValid() && placeable) {
+      if(this.cityController.getRoadGrid().hasClosedLoop() && placeable) {
          valid = 1;
       } else {
          valid = 0;
@@ -454,9 +454,9 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
          color = j.a(255, 127, 127);
       }
 
-      this.roadPiece.a(color);
+      this.roadPiece.setColor(color);
       EventManager.getInstance().postNotification("NotifyPlaceRoad", null, Integer.valueOf(valid != 0 ? 1 : 0));
-      this.cityController.getRoadGrid().setPlanState(valid == 0 ? 0 : 1);
+      this.cityController.getRoadGrid().setPlanLevel(valid == 0 ? 0 : 1);
       GameState.getInstance().setExtraCounter(0);
    }
 
@@ -497,7 +497,7 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
             }
             break;
          case 4:
-            BoardItem item = this.cityController.itemAt(nodeTouch);
+            BoardItem item = this.cityController.getBuildingAtPoint(nodeTouch);
             if(item != null) {
                SoundManager.playSound(R.raw.mouse_click);
                this.cityController.toggleSelection(item);
@@ -524,12 +524,12 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
       case 1:
          if(this.cityController.isCellBlocked(this.lastRoadCell.x, this.lastRoadCell.y)) {
             this.mode = 2;
-            this.cityController.getRoadGrid().commitSegment();
+            this.cityController.getRoadGrid().commitPlan();
          }
          break;
       case 2:
-         if(this.cityController.getRoadGrid().isPlanValid()) {
-            this.cityController.getRoadGrid().commitSegment();
+         if(this.cityController.getRoadGrid().hasClosedLoop()) {
+            this.cityController.getRoadGrid().commitPlan();
             this.roadStart.copyFrom(this.roadEnd);
          }
          break;
@@ -653,7 +653,7 @@ public final class GameBuildingController extends b implements org.cocos2d.a.i {
          // by this.Y.D().
          float speed = this.Y.D() * (250.0F * dt);
          e offset = e.a(this.scrollDirection, speed);
-         ((MapZoomLayer)this.Y).scrollMap(offset);
+         ((MapZoomLayer)this.Y).scrollBy(offset);
       }
    }
 }

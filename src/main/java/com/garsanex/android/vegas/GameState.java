@@ -1,6 +1,5 @@
 package com.garsanex.android.vegas;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,7 +33,6 @@ import java.io.Reader;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Timer;
 
@@ -74,9 +72,7 @@ public final class GameState {
 	boolean awaitingRequest;
 	BlockDialog pendingRequest;
 	public boolean pumpkinDropFound;
-	public boolean levelUpFacebookChecked = true;
-	public boolean levelUpTwitterChecked = true;
-	public boolean levelUpVkChecked = true;
+	public boolean levelUpFacebookChecked, levelUpTwitterChecked, levelUpVkChecked;
 
 	private int bucks, piastres, money3, exp, level = 1, flags;
 	private long actionEnergy;
@@ -464,7 +460,7 @@ public final class GameState {
 		int used = 0;
 		for (Object item : gameMap.getBuildings()) {
 			Building b = (Building) item;
-			if (b.getState() != Building.STATE_INACTIVE && b.getEnergyTotal() < 0) {
+			if (isBuilt(b) && b.getEnergyTotal() < 0) {
 				used -= b.getEnergyTotal();
 			}
 		}
@@ -775,6 +771,9 @@ public final class GameState {
 	}
 
 	public final void startNewGame() {
+		for (Object event : events.getReadyEvents()) {
+			events.dismissEvent(((com.garsanex.android.vegas.events.EventInfo) event).getEventId());
+		}
 		events.clearAll();
 		newGame();
 		post("ActionNewGame", null);
@@ -881,6 +880,7 @@ public final class GameState {
 		socialUserId = userId;
 		gameMap.loadMap((HashMap) profile.get("map"));
 		friendChangePending = false;
+		processPendingChange(this);
 		ShopController.getInstance().hideShop();
 		post("NotifyMapSwitched", null);
 	}
@@ -1057,7 +1057,7 @@ public final class GameState {
 	public final void shareVk(String message, String picture, boolean referral, boolean notLinked) {
 		Bitmap bitmap = assetBitmap(picture);
 		if (notLinked) {
-			VkLogin.getVkSession().a(new VkLoginCallback(this, message, "", "", bitmap, referral));
+			VkLogin.getVkSession().login(new VkLoginCallback(this, message, "", "", bitmap, referral));
 		} else {
 			VkLogin.loginWithOptions(message, "", bitmap, referral, true);
 		}
@@ -1327,7 +1327,9 @@ public final class GameState {
 	}
 
 	public final void periodicUpdate() {
-		social.requestStatus();
+		if (social.isRegistered()) {
+			social.startSyncing();
+		}
 		uploadIfNeeded();
 	}
 

@@ -6,12 +6,12 @@ package com.garsanex.android.vegas;
 final class NamedCallback
 {
     String label;
-    Callback callback;
+    Callback action;
 
     public NamedCallback( String name, Callback callback )
     {
         this.label = name;
-        this.callback = callback;
+        this.action = callback;
     }
 
     @Override

@@ -8,6 +8,6 @@ import com.garsanex.android.vegas.dialogs.CancelCallback;
 final class OpenShopCallback implements CancelCallback {
    @Override
    public final void onCancelled() {
-      ShopController.getInstance().getHud().openTab(8, true);
+      ShopController.getInstance().getHud().showTab(8, true);
    }
 }

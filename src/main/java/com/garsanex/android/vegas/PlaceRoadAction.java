@@ -25,7 +25,7 @@ final class PlaceRoadAction extends MessageBox {
       e center = e.b();
       this.owner.a(size.a / 2.0F, size.b / 2.0F, center);
       IsoConverter.fromIso(center, center);
-      this.owner.roadPiece = this.owner.cityController.getRoadGrid().createRoadPiece();
+      this.owner.roadPiece = this.owner.cityController.getRoadGrid().getRoadLayer();
       this.owner.placeRoadCell((int)center.a, (int)center.b, true);
       // abortPlacement acts only in modes 3 and 5. mode 1 is assigned after it.
       this.owner.abortPlacement();

@@ -13,7 +13,7 @@ implements Callback
 	@Override
 	public void execute()
 	{
-		// Does not run access$5700 here; it wraps the call in Action5700Task and passes it to
+		// Does not run showRegionDiscount here; it wraps the call in Action5700Task and passes it to
 		// post.
 		c.h().e().post(new Action5700Task(this));
 	}

@@ -13,7 +13,7 @@ final class PostAction5800Task
 	@Override
 	public void execute()
 	{
-		// Does not run access$5800 here; it wraps the call in Action5800Task and passes it to
+		// Does not run showBuildingsDiscount here; it wraps the call in Action5800Task and passes it to
 		// post.
 		c.h().e().post(new Action5800Task(this));
 	}

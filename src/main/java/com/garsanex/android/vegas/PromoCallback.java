@@ -14,6 +14,6 @@ final class PromoCallback implements CancelCallback {
 
    @Override
    public final void onCancelled() {
-      ShopController.getInstance().getHud().showPage(3);
+      ShopController.getInstance().getHud().selectTab(3);
    }
 }

@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that passes the "pumpkin" item id to CheatMenu.addItem.
+ * Menu entry that passes the "pumpkin" item id to CheatMenu.addResource.
  */
 final class PumpkinAction implements Callback {
     @Override
     public void execute() {
-        CheatMenu.addItem("pumpkin");
+        CheatMenu.addResource("pumpkin");
     }
 }

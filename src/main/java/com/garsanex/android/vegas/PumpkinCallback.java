@@ -1,11 +1,11 @@
 package com.garsanex.android.vegas;
 
 /**
- * Menu entry that passes the "pumpkin" item id to CheatMenu.removeItem.
+ * Menu entry that passes the "pumpkin" item id to CheatMenu.removeResource.
  */
 final class PumpkinCallback implements Callback {
     @Override
     public void execute() {
-        CheatMenu.removeItem("pumpkin");
+        CheatMenu.removeResource("pumpkin");
     }
 }

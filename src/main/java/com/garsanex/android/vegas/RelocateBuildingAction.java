@@ -33,7 +33,7 @@ final class RelocateBuildingAction extends MessageBox {
             this.owner.initialRotated = this.owner.placingBuilding.isFlipped();
             IntPoint cell = this.owner.placingBuilding.getCell();
             this.owner.relocateOrigin.copyFrom(cell);
-            this.owner.cityController.findNearestBuilding((BoardItem)this.owner.placingBuilding);
+            this.owner.cityController.removeBuilding((BoardItem)this.owner.placingBuilding);
             this.owner.cityController.highlightPlacement(this.owner.placingBuilding);
             this.owner.updatePlacementAt(cell);
          }

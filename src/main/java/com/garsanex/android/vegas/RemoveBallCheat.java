@@ -11,7 +11,7 @@ final class RemoveBallCheat
 	@Override
 	public void execute()
 	{
-		// Passes "ball" to access$5600, the counterpart of AddBallCheat's access$5500 call.
-		CheatMenu.access$5600("ball");
+		// Passes "ball" to removeResource, the counterpart of AddBallCheat's addResource call.
+		CheatMenu.removeResource("ball");
 	}
 }

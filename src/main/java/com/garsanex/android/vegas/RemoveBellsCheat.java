@@ -11,7 +11,7 @@ final class RemoveBellsCheat
 	@Override
 	public void execute()
 	{
-		// Passes "bells" to access$5600, the counterpart of AddBellsCheat's access$5500 call.
-		CheatMenu.access$5600("bells");
+		// Passes "bells" to removeResource, the counterpart of AddBellsCheat's addResource call.
+		CheatMenu.removeResource("bells");
 	}
 }

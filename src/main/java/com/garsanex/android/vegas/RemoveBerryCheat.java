@@ -11,7 +11,7 @@ final class RemoveBerryCheat
 	@Override
 	public void execute()
 	{
-		// Passes "berry" to access$5600, the counterpart of AddBerryCheat's access$5500 call.
-		CheatMenu.access$5600("berry");
+		// Passes "berry" to removeResource, the counterpart of AddBerryCheat's addResource call.
+		CheatMenu.removeResource("berry");
 	}
 }

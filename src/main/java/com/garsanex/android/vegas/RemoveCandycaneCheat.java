@@ -11,8 +11,8 @@ final class RemoveCandycaneCheat
 	@Override
 	public void execute()
 	{
-		// Passes "candycane" to access$5600, the counterpart of AddCandycaneCheat's access$5500
+		// Passes "candycane" to removeResource, the counterpart of AddCandycaneCheat's addResource
 		// call.
-		CheatMenu.access$5600("candycane");
+		CheatMenu.removeResource("candycane");
 	}
 }

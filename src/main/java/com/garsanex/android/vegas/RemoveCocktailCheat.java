@@ -11,8 +11,8 @@ final class RemoveCocktailCheat
 	@Override
 	public void execute()
 	{
-		// Passes "cocktail" to access$5600, the counterpart of AddCocktailCheat's access$5500
+		// Passes "cocktail" to removeResource, the counterpart of AddCocktailCheat's addResource
 		// call.
-		CheatMenu.access$5600("cocktail");
+		CheatMenu.removeResource("cocktail");
 	}
 }

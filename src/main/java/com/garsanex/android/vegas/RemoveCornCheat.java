@@ -11,7 +11,7 @@ final class RemoveCornCheat
 	@Override
 	public void execute()
 	{
-		// Passes "corn" to access$5600, the counterpart of AddCornCheat's access$5500 call.
-		CheatMenu.access$5600("corn");
+		// Passes "corn" to removeResource, the counterpart of AddCornCheat's addResource call.
+		CheatMenu.removeResource("corn");
 	}
 }

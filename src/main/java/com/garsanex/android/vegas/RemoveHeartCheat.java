@@ -11,7 +11,7 @@ final class RemoveHeartCheat
 	@Override
 	public void execute()
 	{
-		// Passes "heart" to access$5600, the counterpart of AddHeartCheat's access$5500 call.
-		CheatMenu.access$5600("heart");
+		// Passes "heart" to removeResource, the counterpart of AddHeartCheat's addResource call.
+		CheatMenu.removeResource("heart");
 	}
 }

@@ -11,7 +11,7 @@ final class RemoveLetterCheat
 	@Override
 	public void execute()
 	{
-		// Passes "letter" to access$5600, the counterpart of AddLetterCheat's access$5500 call.
-		CheatMenu.access$5600("letter");
+		// Passes "letter" to removeResource, the counterpart of AddLetterCheat's addResource call.
+		CheatMenu.removeResource("letter");
 	}
 }

@@ -11,7 +11,7 @@ final class RemoveLipsCheat
 	@Override
 	public void execute()
 	{
-		// Passes "lips" to access$5600, the counterpart of AddLipsCheat's access$5500 call.
-		CheatMenu.access$5600("lips");
+		// Passes "lips" to removeResource, the counterpart of AddLipsCheat's addResource call.
+		CheatMenu.removeResource("lips");
 	}
 }

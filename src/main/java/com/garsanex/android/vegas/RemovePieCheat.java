@@ -11,7 +11,7 @@ final class RemovePieCheat
 	@Override
 	public void execute()
 	{
-		// Passes "pie" to access$5600, the counterpart of AddPieCheat's access$5500 call.
-		CheatMenu.access$5600("pie");
+		// Passes "pie" to removeResource, the counterpart of AddPieCheat's addResource call.
+		CheatMenu.removeResource("pie");
 	}
 }

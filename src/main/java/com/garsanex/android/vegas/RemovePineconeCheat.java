@@ -11,8 +11,8 @@ final class RemovePineconeCheat
 	@Override
 	public void execute()
 	{
-		// Passes "pinecone" to access$5600, the counterpart of AddPineconeCheat's access$5500
+		// Passes "pinecone" to removeResource, the counterpart of AddPineconeCheat's addResource
 		// call.
-		CheatMenu.access$5600("pinecone");
+		CheatMenu.removeResource("pinecone");
 	}
 }

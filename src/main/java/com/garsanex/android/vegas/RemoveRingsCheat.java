@@ -11,7 +11,7 @@ final class RemoveRingsCheat
 	@Override
 	public void execute()
 	{
-		// Passes "rings" to access$5600, the counterpart of AddRingsCheat's access$5500 call.
-		CheatMenu.access$5600("rings");
+		// Passes "rings" to removeResource, the counterpart of AddRingsCheat's addResource call.
+		CheatMenu.removeResource("rings");
 	}
 }

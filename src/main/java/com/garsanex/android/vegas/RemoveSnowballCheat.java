@@ -11,8 +11,8 @@ final class RemoveSnowballCheat
 	@Override
 	public void execute()
 	{
-		// Passes "snowball" to access$5600, the counterpart of AddSnowballCheat's access$5500
+		// Passes "snowball" to removeResource, the counterpart of AddSnowballCheat's addResource
 		// call.
-		CheatMenu.access$5600("snowball");
+		CheatMenu.removeResource("snowball");
 	}
 }

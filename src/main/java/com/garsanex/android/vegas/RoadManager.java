@@ -112,7 +112,7 @@ public final class RoadManager
 		for (Iterator it = roadsToRemove.iterator(); it.hasNext();)
 		{
 			RoadTile tile = (RoadTile)it.next();
-			world.findNearestBuilding(tile);
+			world.removeBuilding(tile);
 			tile.clearAttachments(true);
 			tile.destroy();
 			roads.remove(tile);

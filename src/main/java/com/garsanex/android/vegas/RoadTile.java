@@ -150,15 +150,15 @@ public final class RoadTile extends BoardItem
 	
 	/**
 	 * Every badge is dismissed. Only with removeFromMap, and only for badges whose info has a
-	 * target, is a badge also removed from the car layer.
+	 * hidden face, is the car also replaced on the car layer.
 	 */
 	public final void clearAttachments(boolean removeFromMap)
 	{
 		for (Badge a : (ArrayList<Badge>)attachments)
 		{
-			if ((a.getBadgeInfo() != null) && (a.getBadgeInfo().getTarget() != null) && (removeFromMap))
+			if ((a.getBadgeInfo() != null) && (a.getBadgeInfo().getHiddenIcon() != null) && (removeFromMap))
 			{
-				GameState.getInstance().getGameMap().getCarLayer().removeBadge(a);
+				GameState.getInstance().getGameMap().getCarLayer().replaceCar(a);
 			}
 			a.dismiss();
 		}
@@ -451,7 +451,7 @@ public final class RoadTile extends BoardItem
             glowOffset.a = lantern.K().a + glowOffset.a - lanternW;
             glowOffset.b = lantern.K().b + glowOffset.b;
             lanternGlow.a(glowOffset.a, glowOffset.b);
-            Registry.getCache().getLayer("light_layer").getBatch(org.cocos2d.g.s.a().a("road_atlas.png")).a(lanternGlow);
+            Registry.getCache().get("light_layer").getSprite(org.cocos2d.g.s.a().a("road_atlas.png")).a(lanternGlow);
             // Rotation is applied last, after the glow has been placed from the lantern's values.
             rotation = (rotation + lantern.J().b) * 0.25f;
             lantern.f(-rotation);

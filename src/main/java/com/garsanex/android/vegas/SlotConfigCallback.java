@@ -85,7 +85,7 @@ final class SlotConfigCallback extends DefaultRequestListener {
         // data must hold both jackpotSize and jackpotDelta.
         this.task.slotManager.jackpotSize = Long.parseLong(data.get("jackpotSize").toString());
         this.task.slotManager.jackpotDelta = Integer.parseInt(data.get("jackpotDelta").toString());
-        SlotMachineWindow.openWindow();
+        SlotMachineWindow.show();
         EventManager.getInstance().postNotification("NOTIFICATION_JACKPOT_RECEIVE", null, null);
         // loading is cleared only after the window has opened.
         this.task.slotManager.loading = false;

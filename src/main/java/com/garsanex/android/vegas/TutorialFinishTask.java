@@ -11,7 +11,7 @@ final class TutorialFinishTask implements Runnable {
     public void run()
     {
          // highlight must still be set when this runs. Nothing here checks for null.
-         tutorial.highlight.remove(true);
+         tutorial.highlight.e(true);
          tutorial.highlight = null;
       
     }

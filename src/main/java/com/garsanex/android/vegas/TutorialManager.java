@@ -159,7 +159,7 @@ public final class TutorialManager {
         if (step == 26)
         {
             GoogleAnalyticsTracker.getInstance().trackEvent("Events", "Tutorial", "Completed", 0);
-            OfferWallManager.getInstance().getOfferWall().activate();
+            OfferWallManager.getInstance().activate();
             EventManager.getInstance().removeObserver(this.stepListener);
             int value = stepBonus + 5;
             Log.e("Tut Next step", "inc " + stepBonus + "value " + value );
@@ -177,7 +177,7 @@ public final class TutorialManager {
                         
         if (highlight != null)
         {
-            highlight.remove(true);
+            highlight.e(true);
             highlight = null;
         }
         
@@ -191,7 +191,7 @@ public final class TutorialManager {
         // Any arrow left from an earlier run is removed before a new one is made.
         if (highlight != null)
         {
-            highlight.remove(true);
+            highlight.e(true);
             highlight = null;
         }
         this.stepListener = new TutorialPlaceListener(this, "ActionPlaceCancel");

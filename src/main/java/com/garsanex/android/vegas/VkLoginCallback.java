@@ -8,7 +8,7 @@ import com.garsanex.android.vegas.social.VkLogin;
 /**
  * Holds the profile data until a VK token arrives, then authorizes the session and logs in.
  */
-final class VkLoginCallback implements com.c.a.h {
+final class VkLoginCallback implements com.vk.api.VkListener {
    final GameState owner;
    private final String firstName;
    private final String lastName;
@@ -28,16 +28,16 @@ final class VkLoginCallback implements com.c.a.h {
    }
 
    @Override
-   public final void a() {
+   public final void onFailure() {
    }
 
    @Override
-   public final void a(String token) {
+   public final void onSuccess(String token) {
       // Only the first call counts. Later calls are ignored even if the first had a null token or
       // failed to authorize.
       if(!this.done) {
          this.done = true;
-         if(token != null && VkLogin.getVkSession().authorize(token)) {
+         if(token != null && VkLogin.getVkSession().parseLoginResponse(token)) {
             Log.v("VK", "Success: logged in");
             // First and last name are joined by a newline into one name string.
             VkLogin.loginWithOptions(this.firstName + "\n" + this.lastName, this.userId, this.photo, this.forceLogin, true);

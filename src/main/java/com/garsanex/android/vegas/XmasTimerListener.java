@@ -17,9 +17,9 @@ final class XmasTimerListener implements BadgeStyle {
 	@Override
 	public void onTouch() {
 		if (!com.garsanex.android.vegas.GameState.getInstance().isUsingCachedMap()) {
-			if (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEventById(com.garsanex.android.vegas.events.XmasEvent.getEventId()) != null) {
+			if (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEventById(com.garsanex.android.vegas.events.XmasEvent.getLastEventId()) != null) {
 				// Remaining time is the event end time minus the current time, cast to long.
-				com.garsanex.android.vegas.dialogs.HolidayProgressDialog.show((long) (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEventById(com.garsanex.android.vegas.events.XmasEvent.getEventId()).getTimeEnd() - com.garsanex.android.common.TimeManager.getCurrentTime()), "xmas");
+				com.garsanex.android.vegas.dialogs.HolidayProgressDialog.show((long) (com.garsanex.android.vegas.GameState.getInstance().getEvents().getEventById(com.garsanex.android.vegas.events.XmasEvent.getLastEventId()).getTimeEnd() - com.garsanex.android.common.TimeManager.getCurrentTime()), "xmas");
 			}
 		}
 	}

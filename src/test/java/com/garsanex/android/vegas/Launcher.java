@@ -19,19 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README): the host's part only. Robolectric creates MainActivity as Android would,
- * the main looper runs for -Dlaunch.seconds, then what the screen shows is printed and the window is
- * written to target/screen.png.
+ * with the server stand-ins up; the main looper runs for -Dlaunch.seconds, then what the screen shows
+ * is printed and the window is written to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class Launcher {
 	@Test
 	public void start() throws Exception {
@@ -42,6 +40,7 @@ public class Launcher {
 			System.out.println("screen: MainActivity is not in the build yet (README: what is left out)");
 			return;
 		}
+		Class.forName("servers.StandInServers").getMethod("start").invoke(null);
 		Activity activity = Robolectric.buildActivity(main).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("launch.seconds", 10)));
 		View root = activity.getWindow().getDecorView();

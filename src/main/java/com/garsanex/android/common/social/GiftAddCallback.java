@@ -35,7 +35,7 @@ final class GiftAddCallback extends SocialRequest
     // Any data.id in the raw response becomes a pending transaction before the GiftManager step
     // runs.
     this.owner.owner.transactionHandler.recordTransaction(paramInt, paramArrayOfByte);
-    GiftManager.access$200(this.owner.owner);
+    this.owner.owner.requesting = false;
   }
 
   @Override

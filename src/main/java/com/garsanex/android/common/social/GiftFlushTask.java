@@ -3,7 +3,7 @@ package com.garsanex.android.common.social;
 import com.garsanex.android.vegas.dialogs.CancelCallback;
 
 /**
- * Cancel hook that runs the same GiftManager step that follows a gift add.
+ * Cancel hook: like a finished gift add, it lets the next gift confirmation open.
  */
 final class GiftFlushTask
   implements CancelCallback
@@ -18,6 +18,6 @@ final class GiftFlushTask
   @Override
   public final void onCancelled()
   {
-    GiftManager.access$200(this.owner);
+    this.owner.requesting = false;
   }
 }

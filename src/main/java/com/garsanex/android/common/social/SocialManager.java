@@ -427,7 +427,7 @@ public class SocialManager {
 			params = params+"&referralCode="+referralCode;
 		}
 		// the callback gets the trimmed nick before URL encoding
-		sendRequest(params, new RegisterCallback(this, portrait, nick, companyName, callback));
+		sendRequest(params, new PlayerUpdateRequest(this, portrait, nick, companyName, callback));
 	}
 	
 	/**
@@ -633,6 +633,17 @@ public class SocialManager {
 	public final void stopSyncing()
 	{
 		syncing = false;
+	}
+
+	/**
+	 * Starts the status polling unless it already runs; reset stops it.
+	 */
+	public final void startSyncing()
+	{
+		if (syncing)
+			return;
+		syncing = true;
+		requestStatus();
 	}
 	/**
 	 * Drops every current stranger first, then adds each reply entry that is neither a friend nor
@@ -872,7 +883,7 @@ public class SocialManager {
 	
 	public final void applyRedeemCode(String code, ResultCallback callback)
 	{
-		sendRequest("redeemCodeApply&code="+code, new RedeemCodeApplyRequest(this, callback));
+		sendRequest("redeemCodeApply&code="+code, new ReferralRequest(this, callback));
 	}
 	
 	/**

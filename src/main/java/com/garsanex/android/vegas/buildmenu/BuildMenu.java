@@ -292,7 +292,7 @@ public final class BuildMenu extends org.cocos2d.e.b
      */
     public final void actionShowBlackJack(Object sender)
     {
-        SlotMachineWindow.checkRegistrationPrompt();
+        SlotMachineWindow.tryOpen();
     }
 
     public final void actionSocial(Object sender)

@@ -83,7 +83,7 @@ private int cachedGold = Integer.MIN_VALUE;
 	
 
 	public final void showCheats(Object sender) {
-		CheatMenu.show();
+		CheatMenu.showMenu();
 	}
 	
 	public final void addMoney(Object sender) {

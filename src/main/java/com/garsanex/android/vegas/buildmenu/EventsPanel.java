@@ -46,7 +46,7 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
         actionListeners[4] = new ShowHandler(this, "ActionRelocateBuilding");
         actionListeners[5] = new ShowHandlerAlt(this, "ActionRemoveStuff");
 
-        if(TutorialManager.getInstance().isActive() || TutorialManager.getInstance().isActive())
+        if(TutorialManager.getInstance().isFinished() || TutorialManager.getInstance().isFinished())
         {
         }
         else
@@ -117,29 +117,29 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
         {
             EventInfo eventinfo = (EventInfo)iterator.next();
             String s;
-            if(eventinfo.getIconPath() != null)
-                s = eventinfo.getIconPath();
+            if(eventinfo.getIcon() != null)
+                s = eventinfo.getIcon();
             else
-                s = eventinfo.getHandler().getDefaultIcon();
+                s = eventinfo.getBehaviour().getImageName();
             // fall back to the default icon when the custom one is not among the assets
-            if(eventinfo.getIconPath() != null)
+            if(eventinfo.getIcon() != null)
                 try
                 {
                     org.cocos2d.g.c.h();
                     // The asset is opened only to check that it exists, and is closed at once.
-                    org.cocos2d.g.c.b().getAssets().open(eventinfo.getIconPath()).close();
+                    org.cocos2d.g.c.b().getAssets().open(eventinfo.getIcon()).close();
                 }
                 catch(IOException ioexception)
                 {
                     ioexception.printStackTrace();
-                    s = eventinfo.getHandler().getDefaultIcon();
+                    s = eventinfo.getBehaviour().getImageName();
                 }
             // Events with no icon at all, or not visible, get no button and no label.
-            if(s == null || !eventinfo.isVisible())
+            if(s == null || !eventinfo.isDisplayable())
                 continue;
             org.cocos2d.g.o sprite = new org.cocos2d.g.o("events/event_back.png", (byte)0);
             org.cocos2d.f.g mbutton = org.cocos2d.f.g.a(sprite, sprite, null, this, "onEvent");
-            mbutton.f(eventinfo.getId());
+            mbutton.f(eventinfo.getEventId());
             mbutton.d(0.0F, 1.0F);
             mbutton.a(2.0F, f2);
             eventLayer.a(mbutton);
@@ -150,14 +150,14 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
             }
             catch(Exception exception)
             {
-                iconSprite = new org.cocos2d.g.o(eventinfo.getHandler().getDefaultIcon(), (byte)0);
+                iconSprite = new org.cocos2d.g.o(eventinfo.getBehaviour().getImageName(), (byte)0);
             }
-            iconSprite.f(eventinfo.getId());
+            iconSprite.f(eventinfo.getEventId());
             iconSprite.d(0.0F, 0.0F);
             mbutton.a(iconSprite);
-            // getEndTime is compared in whole seconds. For example, an end of 1000 with the clock
+            // getTimeEnd is compared in whole seconds. For example, an end of 1000 with the clock
             // at 940 s formats 60.
-            String s1 = GameUtils.formatTime((int)(eventinfo.getEndTime() - System.currentTimeMillis() / 1000L));
+            String s1 = GameUtils.formatDuration((int)(eventinfo.getTimeEnd() - System.currentTimeMillis() / 1000L));
             // An empty result becomes one space, so the label is never created with empty text.
             if(s1.length() <= 0)
                 s1 = " ";
@@ -167,7 +167,7 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
             mbutton.a(label);
             // Keyed by event id. A second event with the same id replaces the first label here, so
             // only the later one is refreshed.
-            eventLabels.put(new Integer(eventinfo.getId()), label);
+            eventLabels.put(new Integer(eventinfo.getEventId()), label);
             float f4 = 30F * f1 + mbutton.F().b * f1;
             float f3 = f2 - f4;
             GameState.getInstance();
@@ -177,8 +177,8 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
 
         // After every non-empty rebuild the buttons start disabled until enableEvents runs.
         disableEvents();
-        if(GameBuildingController.getInstance().getMode() == 0 && (TutorialManager.getInstance().isActive() || TutorialManager.getInstance().isEnabled()))
-            ShopController.getInstance().show();
+        if(GameBuildingController.getInstance().getMode() == 0 && (TutorialManager.getInstance().isFinished() || TutorialManager.getInstance().isCompleted()))
+            ShopController.getInstance().refresh();
     }
 
     public final void onEvent(Object obj)
@@ -187,7 +187,7 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
         int i = ((org.cocos2d.g.i)obj).P();
         EventInfo eventinfo = GameState.getInstance().getEvents().getEventById(i);
         if(eventinfo != null)
-            eventinfo.getHandler().activate();
+            eventinfo.getBehaviour().onAction();
     }
 
     /**
@@ -205,7 +205,7 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
             EventInfo eventinfo = GameState.getInstance().getEvents().getEventById(integer.intValue());
             if(eventinfo == null || label == null)
                 continue;
-            String s = GameUtils.formatTime((int)(eventinfo.getEndTime() - System.currentTimeMillis() / 1000L));
+            String s = GameUtils.formatDuration((int)(eventinfo.getTimeEnd() - System.currentTimeMillis() / 1000L));
             if(s != null && s.length() > 0)
                 label.a((CharSequence)s);
         }

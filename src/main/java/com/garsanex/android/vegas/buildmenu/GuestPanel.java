@@ -104,7 +104,7 @@ public final class GuestPanel
     friendLayer.a(this.friendReputationBar);
     Log.e("guestPanel", "" + this.guestId);
     // The bar gets friendliness times 20, so a friendliness of 3 gives 60.
-    this.friendReputationBar.a((float) (this.reputationManager.getUserFriendliness(this.guestId) * 20));
+    this.friendReputationBar.a((float) (this.reputationManager.getFriendlinessLevelFor(this.guestId) * 20));
     GameState gameState = GameState.getInstance();
     String userId = gameState.getSocialUserId();
     Integer friendCount = gameState.getSocial().isFriend(userId);
@@ -254,6 +254,19 @@ public final class GuestPanel
     this.friendCountLabel.a((CharSequence) friendCount.toString());
     a(org.cocos2d.a.f.v.a(org.cocos2d.a.e.a_2.a(this, "hideRightPanel"), org.cocos2d.a.f.e.c(0.4F),
         org.cocos2d.a.e.a_2.a(this, "moveToRight")));
+  }
+  
+  public final void hideRightPanel()
+  {
+    this.voteMenu.d(false);
+  }
+  
+  /**
+   * The button row takes the place it has when no vote button is offered.
+   */
+  public final void moveToRight()
+  {
+    this.buttonRow.a(org.cocos2d.g.c.h().j().a - 82.0F * this.scale, 0.0F);
   }
   
   /**

@@ -237,7 +237,7 @@ public final class MapControlsLayer extends org.cocos2d.e.b
     public final void toggleVisibility(Object sender)
     {
         SoundManager.playSound(R.raw.mouse_click);
-        if (!GameState.getInstance().getGameMap().isGridVisible())
+        if (!GameState.getInstance().getGameMap().isOverviewMode())
         {
     		gridItem.b(org.cocos2d.g.q.a().a("main_grid.png"));
         }

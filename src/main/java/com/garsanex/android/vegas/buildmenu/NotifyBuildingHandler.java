@@ -46,7 +46,7 @@ final class NotifyBuildingHandler extends MessageBox
                 panel.okButton.a(false);
                 // Uses the same tutorial step set as BuildPanel.actionPlaceOk; keep them matching.
                 if((step == 12 || step == 16 || step == 4 || step == 2 || step == 20) && GameBuildingController.getInstance().getMode() == 3)
-                    GameState.getInstance().getGameMap().updateObject(GameBuildingController.getInstance().getPlacingBuilding());
+                    GameState.getInstance().getGameMap().focusBuilding(GameBuildingController.getInstance().getPlacingBuilding());
                 break;
 
             // Valid location: enables the ok button and updates the tutorial highlight.

@@ -27,12 +27,12 @@ import java.util.HashMap;
 import org.cocos2d.g.c;
 
 /**
- * List adapter for the achievements dialog. A row position is looked up in manager.counterIndex to
+ * List adapter for the achievements dialog. A row position is looked up in manager.items to
  * get the achievement id, and the whole row is built from that id.
  */
 public final class AchievementAdapter extends BaseAdapter {
 	
-	final AchievementsDialog manager;
+	final AchievementDialog manager;
 	/**
 	 * Icon cache keyed by row position. SoftReference lets the VM reclaim bitmaps under memory
 	 * pressure, and a cleared reference makes getView decode the asset again.
@@ -40,13 +40,13 @@ public final class AchievementAdapter extends BaseAdapter {
 	HashMap bitmapCache = new HashMap();
 	private Context context;
 
-	public AchievementAdapter(AchievementsDialog manager, Context context) {
+	public AchievementAdapter(AchievementDialog manager, Context context) {
 		this.manager = manager;
 		this.context = context;
 	}
 
 	public final int getCount() {
-		return manager.getAchievementCount();
+		return AchievementDialog.access$400(manager);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public final class AchievementAdapter extends BaseAdapter {
 		
 		ProgressBar progressBar			= (ProgressBar)gettedView.findViewById(R.id.cell_progress);
 
-		String achievementId			= (String)manager.counterIndex.get(lv);
+		String achievementId			= (String)manager.items.get(lv);
 		boolean isEnabled				= AchievementManager.getInstance().isAchieved(achievementId);
 		HashMap four					= AchievementManager.getInstance().getProgress(achievementId);
 		// Levels are 1-based here: medalsEarned 0 gives curLevel 1, and medalsEarned 3 gives 4.
@@ -188,10 +188,10 @@ public final class AchievementAdapter extends BaseAdapter {
 		} catch (Exception e) {}
 		
 		// The format "none" skips the progress text and bar, while a null format still goes
-		// through formatProgress.
+		// through formatRatio.
 		if (format == null || (!format.equals("none")))
 		{			
-			String progressString = GameUtils.formatProgress(format, l3, maxValue);
+			String progressString = GameUtils.formatRatio(format, l3, maxValue);
 			TextView progressText = (TextView)gettedView.findViewById(R.id.progress_cell_text);
 			progressText.setText(progressString);
 	
@@ -264,7 +264,7 @@ public final class AchievementAdapter extends BaseAdapter {
 			Bitmap loadedBitmap = null;
 			if (reference != null) loadedBitmap = (Bitmap)reference.get();
 			if (loadedBitmap == null) {
-				InputStream inputStream = c.a.getAssets().open("achiev/" + manager.counterIndex.get(lv) + ".png");
+				InputStream inputStream = c.a.getAssets().open("achiev/" + manager.items.get(lv) + ".png");
 				loadedBitmap = BitmapFactory.decodeStream(inputStream);
 				reference = new SoftReference(loadedBitmap);
 				bitmapCache.put(lv, reference);

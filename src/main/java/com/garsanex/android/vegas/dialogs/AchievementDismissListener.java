@@ -3,7 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import android.content.DialogInterface;
 
 /**
- * On dismiss, runs AvatarDialog.access$000 first, then org.cocos2d.c.d.b().a(true).
+ * On dismiss, clears AvatarDialog.sDialogShowing first, then org.cocos2d.c.d.b().a(true).
  */
 final class AchievementDismissListener implements android.content.DialogInterface.OnDismissListener
 {
@@ -17,7 +17,7 @@ final class AchievementDismissListener implements android.content.DialogInterfac
 	@Override
 	public final void onDismiss(DialogInterface dialoginterface)
 	{
-		AvatarDialog.access$000();
+		AvatarDialog.sDialogShowing = false;
 		org.cocos2d.c.d.b().a(true);
 	}
 }

@@ -15,7 +15,7 @@ import org.cocos2d.c.d;
 import org.cocos2d.g.c;
 
 /**
- * Lets the player pick one of eight avatars, passed to updateProfile as "1" to "8".
+ * Lets the player pick one of eight avatars, sent with register as "1" to "8".
  */
 public final class AvatarDialog
 {
@@ -40,7 +40,7 @@ public final class AvatarDialog
 	Dialog dialog;
 	int selectedAvatar;
 
-	private AvatarDialog()
+	AvatarDialog()
 	{
 		c.h();
 		Activity activity = c.b();
@@ -119,7 +119,7 @@ public final class AvatarDialog
 		SoundManager.playSound( R.raw.mouse_click );
 		String avatar = String.valueOf( selectedAvatar + 1 );
 		if( !social.getCurrentNick().equals(avatar) )
-			social.updateProfile( social.getCurrentName(), social.getCurrentStatus(), avatar, null );
+			social.register( social.getCompanyName(), social.getCurrentAvatarId(), avatar, null );
 		dialog.dismiss();
 	}
 }

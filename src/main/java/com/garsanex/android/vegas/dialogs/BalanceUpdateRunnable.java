@@ -3,7 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import com.garsanex.android.vegas.GameState;
 
 /**
- * Passes the three spinResult values to access$100, then shows the current money3 in coinsLabel.
+ * Spins the reels to the three spinResult values, then shows the current money3 in coinsLabel.
  */
 final class BalanceUpdateRunnable implements Runnable
 {
@@ -17,7 +17,7 @@ final class BalanceUpdateRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		SlotMachineWindow.access$100(window, window.spinResult.b(), window.spinResult.c(), window.spinResult.d());
+		window.spinReelsTo(window.spinResult.getSlot1(), window.spinResult.getSlot2(), window.spinResult.getSlot3());
 		long l = GameState.getInstance().getMoney3();
 		// Appending to "" turns the long into text; for example, 1500 becomes "1500".
 		String s = (new StringBuilder()).append("").append(l).toString();

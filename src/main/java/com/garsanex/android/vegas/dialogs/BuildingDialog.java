@@ -299,7 +299,7 @@ public final class BuildingDialog
 
     static void updateInfoText(BuildingDialog buildingDialog)
     {
-        String text = buildingDialog.building.getInfoText(new InfoTextCallback(buildingDialog));
+        String text = buildingDialog.building.buildInfoText(new DialogDismissAction(buildingDialog));
         buildingDialog.infoText = (TextView) buildingDialog.dialog.findViewById(R.id.info_text);
         buildingDialog.infoText.setText(Html.fromHtml(text));
     }
@@ -413,18 +413,18 @@ public final class BuildingDialog
     static void dismissAndQueue(BuildingDialog buildingDialog)
     {
         buildingDialog.dialog.dismiss();
-        c.h().e().a(new QueuedBuildingTask(buildingDialog));
+        c.h().e().a(new DeferredRequestRunnable(buildingDialog));
     }
 
     static void confirmDestroy(BuildingDialog buildingDialog)
     {
         SoundManager.playSound(R.raw.mouse_click);
-        int price = buildingDialog.building.getDestroyPrice();
+        int price = buildingDialog.building.getDepth();
         String title = c.h().b().getString(R.string.warningTitleText);
         String message = String.format(c.h().b().getString(R.string.destroyBuildingWarning), Integer.valueOf(price));
         String yesText = c.h().b().getString(R.string.buttonYesText);
         String noText = c.h().b().getString(R.string.buttonNoText);
-        AlertDialog2.showTwoButtonAlert(title, message, yesText, new DestroyConfirmListener(buildingDialog), noText, new DestroyDeclineListener(buildingDialog));
+        AlertDialog2.showTwoButtonAlert(title, message, yesText, new CompleteCallback(buildingDialog), noText, new ClearBusyCallback(buildingDialog));
     }
 
     static void onStore(BuildingDialog buildingDialog)
@@ -436,7 +436,7 @@ public final class BuildingDialog
     static void confirmCancel(BuildingDialog buildingDialog)
     {
         SoundManager.playSound(R.raw.mouse_click);
-        CancelDestroyConfirmListener listener = new CancelDestroyConfirmListener(buildingDialog);
+        RequestCallback listener = new RequestCallback(buildingDialog);
         Activity a = c.h().a;
         AlertDialog2.showTwoButtonAlert(a.getString(R.string.warningTitleText), a.getString(R.string.cancelDestroyBuildingWarning),
                 a.getString(R.string.buttonYesText), listener, a.getString(R.string.buttonNoText), null);

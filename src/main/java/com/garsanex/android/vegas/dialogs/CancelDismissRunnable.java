@@ -3,8 +3,8 @@ package com.garsanex.android.vegas.dialogs;
 final class CancelDismissRunnable implements Runnable {
     @Override
     public final void run() {
-        // handleCancel runs first, then org.cocos2d.c.d.b().a(true).
-        owner.owner.handleCancel();
+        // The click sound comes first, then org.cocos2d.c.d.b().a(true).
+        GiftsDialog.playClickSound();
         org.cocos2d.c.d.b().a(true);
     }
 

@@ -14,7 +14,7 @@ final class CancelListener3 implements DialogInterface.OnCancelListener {
     public final void onCancel(DialogInterface dialogInterface) {
         // Resets first, then dismisses through the passed interface rather than the held dialog
         // field.
-        RegistrationDialog.resetState();
+        RegistrationDialog.isShowing = false;
         dialogInterface.dismiss();
     }
 }

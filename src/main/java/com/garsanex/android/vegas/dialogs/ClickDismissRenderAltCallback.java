@@ -12,11 +12,11 @@ final class ClickDismissRenderAltCallback implements org.cocos2d.h.r {
    
    /**
     * Receives the GL10 handle, which goes unused, and passes the listener's dialog on to
-    * onAltClosed.
+    * onSpeedup5.
     */
    @Override
    public final void a(GL10 gl) {
-      BuildingDialog.onAltClosed(clickListener.dialog);
+      BuildingDialog.onSpeedup5(clickListener.dialog);
    }
 
 }

@@ -13,7 +13,7 @@ final class ClickDismissRenderAltListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       // Same order as the plain listener: dismiss now, and queue the callback that reaches
-      // onAltClosed.
+      // onSpeedup5.
       dialog.dialog.dismiss();
       org.cocos2d.h.o.a().a(new ClickDismissRenderAltCallback(this));
    }

@@ -11,11 +11,11 @@ final class ClickDismissRenderCallback implements org.cocos2d.h.r {
    }
    
    /**
-    * Receives the GL10 handle, which goes unused, and passes the listener's dialog on to onClosed.
+    * Receives the GL10 handle, which goes unused, and passes the listener's dialog on to onSpeedup1.
     */
    @Override
    public final void a(GL10 gl) {
-      BuildingDialog.onClosed(clickListener.dialog);
+      BuildingDialog.onSpeedup1(clickListener.dialog);
    }
 
 }

@@ -12,7 +12,7 @@ final class ClickDismissRenderListener implements View.OnClickListener {
    
    @Override
    public final void onClick(View v) {
-      // Dismiss first, then queue a callback that calls BuildingDialog.onClosed outside this click
+      // Dismiss first, then queue a callback that calls BuildingDialog.onSpeedup1 outside this click
       // handler.
       dialog.dialog.dismiss();
       org.cocos2d.h.o.a().a(new ClickDismissRenderCallback(this));

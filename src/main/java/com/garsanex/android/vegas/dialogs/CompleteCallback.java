@@ -9,11 +9,11 @@ final class CompleteCallback implements CancelCallback {
    }
 
    /**
-    * A cancellation is routed to onCompleteCallback with the dialog captured here.
+    * A cancellation is routed to dismissAndQueue with the dialog captured here.
     */
    @Override
    public final void onCancelled() {
-      BuildingDialog.onCompleteCallback(dialog);
+      BuildingDialog.dismissAndQueue(dialog);
    }
 
 }

@@ -20,7 +20,7 @@ final class ConfirmButtonListener implements android.view.View.OnClickListener {
 	 * closes it.
 	 */
 	public final void onClick(View view) {
-		AlertDialog2.onButtonClicked();
+		AlertDialog2.showing = false;
 		dialog.dismiss();
 
 		if (callback != null)

@@ -50,7 +50,7 @@ public final class CongratulationsWindow
         Activity activity = c.b();
         dialog = new Dialog(activity, R.style.SettingsDialogTheme);
         dialog.setContentView(R.layout.congratulaions_view);
-        dialog.setOnKeyListener(new CongratulationsKeyListener(this));
+        dialog.setOnKeyListener(new MenuKeyBlocker(this));
         ImageView imageview = (ImageView)dialog.findViewById(R.id.image);
         TextView textview4 = (TextView)dialog.findViewById(R.id.window_title);
         TextView textview1 = (TextView)dialog.findViewById(R.id.text_info);
@@ -125,7 +125,7 @@ public final class CongratulationsWindow
             button.setVisibility(0);
             button1.setVisibility(0);
             button.setOnClickListener(new ConfirmDialogClickListener(this));
-            button1.setOnClickListener(new RefuseClickListener(this));
+            button1.setOnClickListener(new CancelDialogClickListener2(this));
             break;
 
         case 2:
@@ -213,8 +213,8 @@ public final class CongratulationsWindow
             strokedtextview.setStrokedColor(255, 255, 255, 255);
         }
         // Both listeners are attached before show(), so the first close is seen.
-        dialog.setOnDismissListener(new CongratulationsDismissListener(this));
-        dialog.setOnCancelListener(new CongratulationsCancelListener(this));
+        dialog.setOnDismissListener(new QueuedDialogDismissListener(this));
+        dialog.setOnCancelListener(new QueuedDialogCancelListener(this));
         dialog.show();
     }
 
@@ -227,7 +227,7 @@ public final class CongratulationsWindow
     {
         if(isShowing)
         {
-            pendingQueue.add(new QueuedCongratulation(0, s, i, s1, s2, s3, j, k, l, i1, false, 0, 0));
+            pendingQueue.add(new PendingCongratulation(0, s, i, s1, s2, s3, j, k, l, i1, false, 0, 0));
         } else
         {
             isShowing = true;
@@ -240,7 +240,7 @@ public final class CongratulationsWindow
         if(isShowing)
         {
             // Same gate; queued as type 1 with the flag and both offsets.
-            pendingQueue.add(new QueuedCongratulation(1, s, 0, s1, s2, s3, i, j, k, l, flag, i1, j1));
+            pendingQueue.add(new PendingCongratulation(1, s, 0, s1, s2, s3, i, j, k, l, flag, i1, j1));
         } else
         {
             isShowing = true;
@@ -264,7 +264,7 @@ public final class CongratulationsWindow
     static void finishDialog(CongratulationsWindow congratulationswindow)
     {
         if(congratulationswindow.countdown != null && TutorialManager.getInstance().isFinished())
-            congratulationswindow.countdown.stop();
+            congratulationswindow.countdown.release();
         if(mapView != null && mapView.getRequirement() != null)
             mapView.onWindowClosed();
         queued = false;

@@ -55,7 +55,7 @@ public final class CountdownLabel {
         // after that.
         timer.scheduleAtFixedRate(new CountdownTimerTask(this, useLongFormat), 0L, 1000L);
 
-        // This replaces any dismiss listener the caller had set on the dialog.
-        dialog.setOnDismissListener(new CountdownDismissListener(this, timer));
+        // Watches the view, not the dialog, so the caller's dismiss listener stays in place.
+        timerLayout.addOnAttachStateChangeListener(new CountdownDismissListener(this, timer));
     }
 }

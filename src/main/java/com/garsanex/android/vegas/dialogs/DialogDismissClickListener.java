@@ -18,7 +18,7 @@ final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The showing state is cleared before dismissal so another alert can open. The optional
         // callback runs last.
-        AlertDialog2.clearShowing();
+        AlertDialog2.showing = false;
         dialog.dismiss();
         if (callback != null) callback.onCancelled();
     }

@@ -13,9 +13,9 @@ final class DialogDismissListener3 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// AlertDialog2.access$000 runs before the dialog closes. The callback may be null and runs
+		// Clearing AlertDialog2.showing runs before the dialog closes. The callback may be null and runs
 		// only after dismissal.
-		AlertDialog2.access$000();
+		AlertDialog2.showing = false;
 		dialog.dismiss();
 		if(callback != null)
 			callback.onCancelled();

@@ -3,7 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import android.content.DialogInterface;
 
 /**
- * Dismiss hook. resetState is called statically, so the held dialog reference is not used.
+ * Dismiss hook. Clears the static showing flag; the held dialog reference is not used.
  */
 final class DismissListener3 implements DialogInterface.OnDismissListener {
 
@@ -15,6 +15,6 @@ final class DismissListener3 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        RegistrationDialog.resetState();
+        RegistrationDialog.isShowing = false;
     }
 }

@@ -15,7 +15,7 @@ final class DismissPostListener implements View.OnClickListener {
    @Override
    public final void onClick(final View v) {
       // There is no guard flag here, so each click dismisses the dialog and queues another
-      // onDismissPost.
+      // confirmCancel.
       dialog.dialog.dismiss();
       c.h().e().a(new DismissPostRunnable(this));
    }

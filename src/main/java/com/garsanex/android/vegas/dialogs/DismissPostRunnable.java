@@ -9,11 +9,11 @@ final class DismissPostRunnable implements Runnable {
    }
 
    /**
-    * Forwards the listener's dialog to onDismissPost from the queue.
+    * Forwards the listener's dialog to confirmCancel from the queue.
     */
    @Override
    public final void run() {
-      BuildingDialog.onDismissPost(clickListener.dialog);
+      BuildingDialog.confirmCancel(clickListener.dialog);
    }
 
 }

@@ -12,11 +12,11 @@ final class DismissRender2Callback implements org.cocos2d.h.r {
 
    /**
     * Receives the GL10 handle, which goes unused, and passes the listener's dialog on to
-    * onDismissRender2.
+    * onSpeedupInstant.
     */
    @Override
    public final void a(GL10 gl) {
-      BuildingDialog.onDismissRender2(listener.dialog);
+      BuildingDialog.onSpeedupInstant(listener.dialog);
    }
 
 }

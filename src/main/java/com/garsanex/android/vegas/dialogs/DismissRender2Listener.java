@@ -12,7 +12,7 @@ final class DismissRender2Listener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      // Dismiss now, then queue the callback that reaches onDismissRender2.
+      // Dismiss now, then queue the callback that reaches onSpeedupInstant.
       dialog.dialog.dismiss();
       org.cocos2d.h.o.a().a(new DismissRender2Callback(this));
    }

@@ -14,11 +14,11 @@ final class DismissRenderCallback implements org.cocos2d.h.r {
 
    @Override
    public final void a(GL10 gl) {
-      BuildingDialog.onDismissRender(listener.dialog);
+      BuildingDialog.onRepair(listener.dialog);
       // Same tutorial step as the guarded variant: the highlight is hidden only while the tutorial
       // is unfinished.
       if (!TutorialManager.getInstance().isFinished()) {
-         TutorialManager.getInstance().getHighlight().setVisible(false);
+         TutorialManager.getInstance().getHighlight().d(false);
       }
    }
 }

@@ -14,11 +14,11 @@ final class DismissRenderGuardCallback implements org.cocos2d.h.r {
 
    @Override
    public final void a(GL10 gl) {
-      BuildingDialog.onDismissRenderGuard(listener.dialog);
+      BuildingDialog.onUpgrade(listener.dialog);
       // The tutorial highlight is hidden only while the tutorial is unfinished, and only after
-      // onDismissRenderGuard has run.
+      // onUpgrade has run.
       if (!TutorialManager.getInstance().isFinished()) {
-         TutorialManager.getInstance().getHighlight().setVisible(false);
+         TutorialManager.getInstance().getHighlight().d(false);
       }
    }
 }

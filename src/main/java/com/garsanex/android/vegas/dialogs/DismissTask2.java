@@ -12,6 +12,7 @@ final class DismissTask2 implements Runnable {
 
     @Override
     public final void run() {
+        ReferralDialog2.showing = false;
         ReferralDialog2.close();
     }
 }

@@ -3,7 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import com.garsanex.android.common.MessageBox;
 
 /**
- * MessageBox that calls showCustomError on any event, ignoring both arguments.
+ * MessageBox that calls onStatesCustomError on any event, ignoring both arguments.
  */
 final class DoubleDownCallback extends MessageBox
 {
@@ -18,6 +18,6 @@ final class DoubleDownCallback extends MessageBox
 	@Override
 	public final void onNotification(Object obj, Object obj1)
 	{
-		window.showCustomError();
+		window.onStatesCustomError();
 	}
 }

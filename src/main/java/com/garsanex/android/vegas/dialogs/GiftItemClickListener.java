@@ -8,12 +8,12 @@ import org.cocos2d.g.c;
 final class GiftItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        // Once a gift has been sent, taps are ignored; otherwise the list is refreshed and an
+        // Once a gift has been sent, taps are ignored; otherwise a click sounds and an
         // empty task is queued.
         if (owner.sent) {
             return;
         } else {
-            owner.refreshGifts();
+            GiftsDialog.playClickSound();
             c.h().e().a(new NoOpRunnable(this));
             return;
         }

@@ -16,8 +16,8 @@ final class GuardedBusyDismissListener implements View.OnClickListener {
    public final void onClick(View v) {
       if (!dialog.initialized) {
          dialog.initialized = true;
-         // clearBusy runs synchronously, before dismissal and before onBusyDismiss is queued.
-         dialog.clearBusy();
+         // clearFirstOpen runs synchronously, before dismissal and before onStore is queued.
+         BuildingDialog.clearFirstOpen(dialog);
          dialog.dialog.dismiss();
          c.h().e().a(new GuardedBusyDismissRunnable(this));
       }

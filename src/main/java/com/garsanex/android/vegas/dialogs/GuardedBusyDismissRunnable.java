@@ -9,11 +9,11 @@ final class GuardedBusyDismissRunnable implements Runnable {
    }
 
    /**
-    * Runs from the queue and hands the listener's dialog to onBusyDismiss.
+    * Runs from the queue and hands the listener's dialog to onStore.
     */
    @Override
    public final void run() {
-      BuildingDialog.onBusyDismiss(clickListener.dialog);
+      BuildingDialog.onStore(clickListener.dialog);
    }
 
 }

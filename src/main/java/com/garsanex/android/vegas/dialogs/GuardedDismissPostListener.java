@@ -14,7 +14,7 @@ final class GuardedDismissPostListener implements View.OnClickListener {
    
    @Override
    public final void onClick(final View v) {
-      // The initialized flag turns repeat clicks into no-ops, so dismissal and onGuardedDismiss
+      // The initialized flag turns repeat clicks into no-ops, so dismissal and onMove
       // happen once until the flag is reset.
       if (!dialog.initialized) {
          dialog.initialized = true;

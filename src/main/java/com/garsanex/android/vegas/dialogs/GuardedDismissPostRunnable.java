@@ -13,7 +13,7 @@ final class GuardedDismissPostRunnable implements Runnable {
     */
    @Override
    public final void run() {
-      BuildingDialog.onGuardedDismiss(clickListener.dialog);
+      BuildingDialog.onMove(clickListener.dialog);
    }
 
 }

@@ -3,7 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import com.garsanex.android.common.MessageBox;
 
 /**
- * MessageBox that calls showConnectionError on any event, ignoring both arguments.
+ * MessageBox that calls onStatesReceiveFailed on any event, ignoring both arguments.
  */
 final class HitCallback extends MessageBox
 {
@@ -18,6 +18,6 @@ final class HitCallback extends MessageBox
 	@Override
 	public final void onNotification(Object obj, Object obj1)
 	{
-		window.showConnectionError();
+		window.onStatesReceiveFailed();
 	}
 }

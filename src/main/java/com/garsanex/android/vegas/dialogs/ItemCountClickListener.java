@@ -3,7 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import android.view.View;
 
 /**
- * Forwards every click to AvatarDialog.access$400 for its owner.
+ * The OK button: saves the chosen avatar and closes.
  */
 final class ItemCountClickListener implements android.view.View.OnClickListener
 {
@@ -17,6 +17,6 @@ final class ItemCountClickListener implements android.view.View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		AvatarDialog.access$400(owner);
+		owner.applyAvatarAndClose();
 	}
 }

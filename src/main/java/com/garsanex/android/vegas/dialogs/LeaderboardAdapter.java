@@ -128,7 +128,7 @@ public final class LeaderboardAdapter extends BaseAdapter
 			
 			btnVisit.setOnClickListener(new VisitClickListener2(this));
 			btnPst.setOnClickListener(new GiftClickListener(this));
-			btnGift.setOnClickListener(new SendGiftListener(this));	
+			btnGift.setOnClickListener(new TagClickListener(this));	
 			// btnPst ends up hidden here whatever the registration check set.
 			btnPst.setVisibility(View.INVISIBLE);
 		}

@@ -29,7 +29,7 @@ final class MessagePostInput implements TextInputCallback {
             // The text is trimmed and newlines become spaces, so "Hi\nthere " is sent as "Hi
             // there".
             String text = input.trim().replaceAll("\n", " ");
-            GameState.getInstance().getSocial().getStrangerIds().addWallMessage(userId, text);
+            GameState.getInstance().getSocial().getStrangerIds().reportWallMessage(userId, text);
         }
     }
 

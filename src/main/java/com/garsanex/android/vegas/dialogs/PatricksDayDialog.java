@@ -60,9 +60,9 @@ public final class PatricksDayDialog {
         int stage;
         // Reads the counter "patricks_day_stage"; a missing counter is treated like whatever
         // getCounter returns for it.
-        stage = AchievementManager.instance().getCounter(String.format("%s_stage", "patricks_day"));
+        stage = AchievementManager.getInstance().getCounter(String.format("%s_stage", "patricks_day"));
         // once the treasure is built the event counts as finished
-        if (AchievementManager.instance().getCounter("count_total_building_pd_treasure") > 0 )
+        if (AchievementManager.getInstance().getCounter("count_total_building_pd_treasure") > 0 )
             stage = 5;
 
         // Countdown to ts in opaque white, size 16.
@@ -71,16 +71,16 @@ public final class PatricksDayDialog {
         // Each building icon switches to its lit drawable once at least one of that building has
         // been built. Otherwise the layout default stays.
         ImageView fountain = (ImageView)dialog.findViewById(R.id.fountain_image);
-        if (AchievementManager.instance().getCounter("count_total_building_pd_decor_fountain") > 0 )
+        if (AchievementManager.getInstance().getCounter("count_total_building_pd_decor_fountain") > 0 )
             fountain.setBackgroundResource(R.drawable.building_pd_decor_fountain_icon_on);
         ImageView pub = (ImageView)dialog.findViewById(R.id.pub_image);
-        if (AchievementManager.instance().getCounter("count_total_building_pd_pub") > 0 )
+        if (AchievementManager.getInstance().getCounter("count_total_building_pd_pub") > 0 )
             pub.setBackgroundResource(R.drawable.building_pd_pub_icon_on);
         ImageView hotel = (ImageView)dialog.findViewById(R.id.hotel_image);
-        if (AchievementManager.instance().getCounter("count_total_building_pd_hotel") > 0 )
+        if (AchievementManager.getInstance().getCounter("count_total_building_pd_hotel") > 0 )
             hotel.setBackgroundResource(R.drawable.building_pd_hotel_icon_on);
         ImageView square = (ImageView)dialog.findViewById(R.id.square_image);
-        if (AchievementManager.instance().getCounter("count_total_building_pd_holiday_square") > 0 )
+        if (AchievementManager.getInstance().getCounter("count_total_building_pd_holiday_square") > 0 )
             square.setBackgroundResource(R.drawable.building_pd_holiday_square_icon_on);
 
 
@@ -170,7 +170,7 @@ public final class PatricksDayDialog {
 
         // At stage 0 or 1 the horseshoe purchase appears only after the fountain exists. Until
         // then the row keeps its layout defaults.
-        if (stage <= 1 && AchievementManager.instance().getCounter("count_total_building_pd_decor_fountain") > 0) {
+        if (stage <= 1 && AchievementManager.getInstance().getCounter("count_total_building_pd_decor_fountain") > 0) {
             next1.setVisibility(View.INVISIBLE);
             buyHorseshoes.setVisibility(View.VISIBLE);
         }

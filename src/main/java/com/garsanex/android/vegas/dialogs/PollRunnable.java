@@ -10,8 +10,8 @@ final class PollRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // Calls onPoll with the task's dialog once for each posted tick.
-      BuildingDialog.onPoll(task.dialog);
+      // Calls updateInfoText with the task's dialog once for each posted tick.
+      BuildingDialog.updateInfoText(task.dialog);
    }
 
 }

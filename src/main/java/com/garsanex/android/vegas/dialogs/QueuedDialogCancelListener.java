@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.cocos2d.g.c;
 
 /**
- * Cancelling through the back key or cancel() routes to the owner's negative action.
+ * Cancelling through the back key or cancel() finishes the owner window.
  */
 final class QueuedDialogCancelListener implements DialogInterface.OnCancelListener {
 
@@ -18,13 +18,13 @@ final class QueuedDialogCancelListener implements DialogInterface.OnCancelListen
     @Override
     public final void onCancel(DialogInterface dialog)
     {
-        // onNegativeClick is wrapped in a Runnable handed to c.h().e().a rather than called inside
+        // finishDialog is wrapped in a Runnable handed to c.h().e().a rather than called inside
         // the cancel callback.
         c.h().e().a(new Runnable() {
             @Override
             public final void run()
             {
-                owner.onNegativeClick();
+                CongratulationsWindow.finishDialog(owner);
             }
         });
     }

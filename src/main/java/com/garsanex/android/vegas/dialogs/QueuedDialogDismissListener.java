@@ -17,7 +17,7 @@ final class QueuedDialogDismissListener implements DialogInterface.OnDismissList
     public final void onDismiss(DialogInterface dialog)
     {
         // Cleared before polling. An empty queue leaves it false and shows nothing.
-        CongratulationsWindow.congratulationsOnScreen = false;
+        CongratulationsWindow.resetShowing();
         PendingCongratulation p = (PendingCongratulation) CongratulationsWindow.pendingQueue.poll();
         if (p != null) {
             // Kinds other than 0 and 1 are dropped without being shown.

@@ -63,7 +63,7 @@ public final class ReferralDialog {
     }
 
     /**
-     * Null icon, gameName and costValue keep the layout defaults; a null title or installText
+     * Null icon, name and cost keep the layout defaults; a null windowTitle or terms
      * falls back to string resources.
      */
     private ReferralDialog(Offer offer, Drawable icon) {
@@ -82,30 +82,30 @@ public final class ReferralDialog {
         if (icon != null) {
             img.setBackgroundDrawable(icon);
         }
-        // Null or empty currencyName uses the ref_button format with the amount; otherwise the
+        // Null or empty buttonText uses the ref_button format with the amount; otherwise the
         // label reads like "Coins 50".
-        if (!(offer.currencyName == null || offer.currencyName.equals(""))) {
-            mayBeButton.setText(String.valueOf(offer.currencyName) + " " + String.valueOf(offer.amount));
+        if (!(offer.buttonText == null || offer.buttonText.equals(""))) {
+            mayBeButton.setText(String.valueOf(offer.buttonText) + " " + String.valueOf(offer.amount));
         } else {
             mayBeButton.setText(String.format(c.a.getString(R.string.ref_button), Integer.valueOf(offer.amount)));
         }
-        if (offer.gameName != null) {
-            gametext.setText(offer.gameName);
+        if (offer.name != null) {
+            gametext.setText(offer.name);
         }
-        if (offer.costValue != null) {
-            costtext.setText(offer.costValue);
+        if (offer.cost != null) {
+            costtext.setText(offer.cost);
         }
-        if (offer.title != null) {
-            titletext.setText(offer.title);
+        if (offer.windowTitle != null) {
+            titletext.setText(offer.windowTitle);
         } else {
             titletext.setText(c.a.getString(R.string.ref_header));
         }
-        if (offer.installText != null) {
-            caption.setText(offer.installText);
+        if (offer.terms != null) {
+            caption.setText(offer.terms);
         } else {
             caption.setText(c.a.getString(R.string.ref_install));
         }
-        mayBeButton.setOnClickListener(new OpenLinkClick(this, offer.url, dialog));
+        mayBeButton.setOnClickListener(new OpenLinkClick(this, offer.appUrl, dialog));
         dialog.setOnCancelListener(new ReferralCancelDismiss(this));
         dialog.setOnCancelListener(new ReferralCancelDismissSecond(this));
         confirmButton.setOnClickListener(new DismissButtonClick(this, dialog));

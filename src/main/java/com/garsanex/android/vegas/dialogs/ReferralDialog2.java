@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
-import com.garsanex.android.vegas.mail.EmailDialog;
+import com.garsanex.android.vegas.social.EmailWork;
 
 import org.cocos2d.g.c;
 
@@ -57,9 +57,9 @@ public final class ReferralDialog2 {
         ((Button) dialog.findViewById(R.id.but_close)).setOnClickListener(new ReferralCloseListener(this));
         ((Button) dialog.findViewById(R.id.but_cancel)).setOnClickListener(new ReferralCancelListener(this));
         dialog.setOnDismissListener(new ReferralDismissListener(this));
-        ((ImageView) dialog.findViewById(R.id.fb_button)).setOnClickListener(new ReferralFbListener(this));
-        ((ImageView) dialog.findViewById(R.id.twt_button)).setOnClickListener(new ReferralTwitterListener(this));
-        ((ImageView) dialog.findViewById(R.id.mail_button)).setOnClickListener(new ReferralMailListener(this));
+        ((ImageView) dialog.findViewById(R.id.fb_button)).setOnClickListener(new SetMoneyOkClickListener(this));
+        ((ImageView) dialog.findViewById(R.id.twt_button)).setOnClickListener(new SetMoneyCancelClickListener(this));
+        ((ImageView) dialog.findViewById(R.id.mail_button)).setOnClickListener(new SetMoneyResetClickListener(this));
         dialog.show();
     }
     
@@ -137,6 +137,6 @@ public final class ReferralDialog2 {
         // template.
         String emailText = String.format(c.a.getString(R.string.soc_email_text), referralCode != null ? referralCode : "");
         subject = c.a.getString(R.string.soc_email_subject);
-        EmailDialog.show(c.a.getString(R.string.soc_enteremail), subject, emailText);
+        EmailWork.sendEmail(c.a.getString(R.string.soc_enteremail), subject, emailText);
     }
 }

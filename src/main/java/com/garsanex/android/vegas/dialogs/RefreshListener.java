@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas.dialogs;
 
 /**
- * Runs access$200 directly on cancel, with no queuing.
+ * Unlocks the window actions directly on cancel, with no queuing.
  */
 final class RefreshListener implements CancelCallback
 {
@@ -15,6 +15,6 @@ final class RefreshListener implements CancelCallback
 	@Override
 	public final void onCancelled()
 	{
-		SlotMachineWindow.access$200(window);
+		window.unlockActions();
 	}
 }

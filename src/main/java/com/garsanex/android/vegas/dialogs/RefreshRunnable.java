@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas.dialogs;
 
 /**
- * Runs access$200 on the window first, then onAddTry(null).
+ * Unlocks the window actions first, then onAddTry(null).
  */
 final class RefreshRunnable implements Runnable
 {
@@ -15,7 +15,7 @@ final class RefreshRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		SlotMachineWindow.access$200(listener.window);
+		listener.window.unlockActions();
 		listener.window.onAddTry(null);
 	}
 }

@@ -15,6 +15,6 @@ final class ReleaseHandler implements CompletionListener
 	@Override
 	public final void onCompleted()
 	{
-		SlotMachineWindow.checkRegistrationPrompt();
+		SlotMachineWindow.tryOpen();
 	}
 }

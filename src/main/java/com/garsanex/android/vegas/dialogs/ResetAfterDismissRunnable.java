@@ -6,7 +6,7 @@ final class ResetAfterDismissRunnable implements Runnable {
     @Override
     public final void run() {
         // Static flags are cleared first, then c.h().r() is called.
-        GiftsDialog.resetFlags();
+        GiftsDialog.isShowing = false;
         c.h().r();
     }
 

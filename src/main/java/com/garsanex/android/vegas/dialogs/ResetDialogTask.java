@@ -17,7 +17,7 @@ final class ResetDialogTask implements Runnable {
     public final void run()
     {
         // Cleared first, so the flag is already false when c.h().r() runs.
-        AchievementDialog.pendingQuests = false;
+        AchievementDialog.access$000();
         c.h().r();
     }
 }

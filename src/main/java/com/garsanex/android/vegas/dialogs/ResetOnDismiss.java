@@ -7,9 +7,9 @@ final class ResetOnDismiss implements DialogInterface.OnDismissListener {
     }
 
     /**
-     * Runs on any dismissal, cancel included, so AddMoneyDialog.resetShowing is always called.
+     * Runs on any dismissal, cancel included, so AddMoneyDialog.showing is always cleared.
      */
     public final void onDismiss(DialogInterface unused) {
-        AddMoneyDialog.resetShowing();
+        AddMoneyDialog.showing = false;
     }
 }

@@ -146,15 +146,15 @@ public final class ResourcesInfoDialog {
         TextView caption = (TextView) view.findViewById(R.id.caption);
         TextView text = (TextView) view.findViewById(R.id.text);
         try {
-            icon.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open(new StringBuilder().append(ResourceStore.getIconPath(resName)).toString())));
+            icon.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open(new StringBuilder().append(ResourceStore.getResourceIconPath(resName)).toString())));
         } catch (IOException e) {
             e.printStackTrace();
         }
         GameState.getInstance().getResourceStore();
-        String capResName = ResourceStore.getNameKey(resName);
+        String capResName = ResourceStore.toKey(resName);
         caption.setText(c.a.getResources().getString(c.a.getResources().getIdentifier(capResName, "string", "com.garsanex.android.vegas")));
         // The stored count is cast to int, so any fractional part is dropped.
-        int i = (int) storage.getCount(resName);
+        int i = (int) storage.getAmount(resName);
         if (i < amount) {
             text.setText(new StringBuilder(String.valueOf(i)).append('/').append(amount).toString());
             text.setTextColor(Color.argb(255, 220, 20, 60));

@@ -71,6 +71,6 @@ final class ServerActionCallback implements ResultCallback {
         }
 
         owner.refSubmitted = false;
-        RegistrationDialog.showCurrentStep(owner);
+        owner.nextButton.performClick();
     }
 }

@@ -15,7 +15,7 @@ final class SetBusyPostListener implements View.OnClickListener {
    @Override
    public final void onClick(final View v) {
       // This listener never tests the flag and never dismisses the dialog, so every click queues
-      // onSetBusyDismiss.
+      // confirmDestroy.
       dialog.initialized = true;
       c.h().e().a(new SetBusyPostRunnable(this));
    }

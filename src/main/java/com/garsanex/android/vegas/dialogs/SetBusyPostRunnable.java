@@ -9,11 +9,11 @@ final class SetBusyPostRunnable implements Runnable {
    }
 
    /**
-    * Forwards the listener's dialog to onSetBusyDismiss from the queue.
+    * Forwards the listener's dialog to confirmDestroy from the queue.
     */
    @Override
    public final void run() {
-      BuildingDialog.onSetBusyDismiss(clickListener.dialog);
+      BuildingDialog.confirmDestroy(clickListener.dialog);
    }
 
 }

@@ -135,18 +135,18 @@ final class ShopAdapter extends BaseAdapter {
             }
         }
 
-        nameView.setText(item.getName());
+        nameView.setText(item.getTitle());
         // Types 0 and 2 show the money price and type 1 the gold price. All other types show the
         // buy-button text. Only type 2 also shows the number of friends required.
         switch (type) {
             case 0:
-                price = "" + item.getMoneyPrice();
+                price = "" + item.getCoinPrice();
                 break;
             case 1:
-                price = "" + item.getGoldPrice();
+                price = "" + item.getDollarPrice();
                 break;
             case 2:
-                price = "" + item.getMoneyPrice();
+                price = "" + item.getCoinPrice();
                 friendPrice = "" + item.getFriendsRequired();
                 break;
             case 3:
@@ -181,7 +181,7 @@ final class ShopAdapter extends BaseAdapter {
 
             Bitmap priceIcon = null;
             // Locked or owned items get the grey variant of the price icon.
-            enabled = (!item.isLocked()) && (!item.isOwned()) ? 1 : 0;
+            enabled = (!item.isLocked()) && (!item.isPurchased()) ? 1 : 0;
 
             // Each icon is taken from its soft reference if it is still there. Otherwise it is
             // decoded from resources and the reference is replaced.
@@ -326,7 +326,7 @@ final class ShopAdapter extends BaseAdapter {
 
             priceType.setImageBitmap(priceIcon);
 
-            boolean alreadyHas = item.isOwned();
+            boolean alreadyHas = item.isPurchased();
             boolean locked = item.isLocked();
             boolean isNew = item.isNew();
             int size = item.getSize();

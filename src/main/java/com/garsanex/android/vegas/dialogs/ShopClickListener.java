@@ -11,9 +11,9 @@ final class ShopClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates to AvatarDialog.applySelection with the owning dialog.
+     * The close button: closes without saving.
      */
     public final void onClick(View view) {
-        AvatarDialog.applySelection(this.owner);
+        this.owner.closeDialog();
     }
 }

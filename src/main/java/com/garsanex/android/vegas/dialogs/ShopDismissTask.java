@@ -6,9 +6,9 @@ final class ShopDismissTask implements Runnable {
 	}
 
 	public final void run() {
-        // locked is cleared before access$300 is called on the owner.
+        // locked is cleared before onDialogDismissed is called on the owner.
         this.dismissListener.owner.locked = false;
-        ShopWindow.access$300(this.dismissListener.owner);
+        this.dismissListener.owner.onDialogDismissed();
 	}
 	
 	final ShopDismissListener2 dismissListener;

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garsanex.android.common.EventManager;
 import com.garsanex.android.vegas.BuildingCatalog;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
@@ -129,6 +130,34 @@ public final class ShopInfoDialog {
         // instance is cleared before dismissing, so a later show can create a new dialog.
         instance = null;
         dialog.dismiss();
+    }
+
+    static void access$000() {
+        showing = false;
+        instance = null;
+    }
+
+    static void access$400(ShopInfoDialog d) {
+        if (GameState.getInstance().canBuy(d.shopItemName)) {
+            SoundManager.playSound(R.raw.mouse_click);
+            EventManager.getInstance().postNotification("ActionHideShop", null, null);
+            EventManager.getInstance().postNotification("ActionPlaceBuilding", null, d.shopItemName);
+        }
+    }
+
+    static void access$500(ShopInfoDialog d) {
+        d.secondsLeft = Math.max(d.secondsLeft - 1, 0L);
+        c.h();
+        c.b().runOnUiThread(new LoadTask(d));
+    }
+
+    static void access$600(ShopInfoDialog d) {
+        if (d.timer != null) {
+            d.timer.shutdownNow();
+            d.timer = null;
+            if (instance == d)
+                d.close();
+        }
     }
 
     /**

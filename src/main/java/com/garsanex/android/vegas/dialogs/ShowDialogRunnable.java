@@ -9,6 +9,6 @@ final class ShowDialogRunnable implements Runnable {
      * Constructs an AvatarDialog. The instance is not kept here.
      */
     public final void run() {
-        new AvatarDialog((byte) 0);
+        new AvatarDialog();
     }
 }

@@ -39,8 +39,8 @@ final class SliderBuyListener implements View.OnClickListener {
 					.getString(c.a.getResources().getIdentifier(key, "string", "com.garsanex.android.vegas"));
 			// The format arguments are name, count and total; for example, 5 units at 30 each give
 			// 150.
-			AlertDialog2.show(title, String.format(messageFormat, resourceName, count, owner.price),
-					okText, new SliderBuyConfirmCallback(owner, resourceKey, count),
+			AlertDialog2.showThreeButtonAlert(title, String.format(messageFormat, resourceName, count, owner.price),
+					okText, new CollectProfitAction(owner, resourceKey, count),
 					cancelText, new SliderCancelCallback(owner), new SliderNeutralCallback(owner));
 		}
 		// The slider closes in both branches. Buying continues, if at all, in the confirmation

@@ -385,7 +385,7 @@ public final class SlotMachineWindow extends BitmapCaptureNode
                 {
                     String countStr = (String) spinResult.getBonusItems().get(key);
                     int count = Integer.parseInt(countStr);
-                    bonusMeter.addCount(count);
+                    bonusMeter.addPumpkins(count);
 
                     GameState.getInstance().getResourceStore();
                     icon = ResourceStore.getDropIcon(key);
@@ -393,8 +393,8 @@ public final class SlotMachineWindow extends BitmapCaptureNode
                     GameState.getInstance();
                     float scale = GameState.getBuildingScale();
 
-                    float x = bonusMeter.J().a - (bonusMeter.b().a - 5)*scale;
-                    float y = bonusMeter.J().b + scale*bonusMeter.b().b / 2;
+                    float x = bonusMeter.J().a - (bonusMeter.getPanelSize().a - 5)*scale;
+                    float y = bonusMeter.J().b + scale*bonusMeter.getPanelSize().b / 2;
                     org.cocos2d.m.e pos = org.cocos2d.m.e.c(x, y);
 
 
@@ -616,7 +616,7 @@ public final class SlotMachineWindow extends BitmapCaptureNode
     public final void spendChip() {
         GameState.getInstance().addMoney3(-1);
         AchievementManager.getInstance().addToCounter(1, "count_chips");
-        org.cocos2d.g.c.h().e().a(new ChipSpentRunnable(this));
+        org.cocos2d.g.c.h().e().a(new BalanceUpdateRunnable(this));
     }
 
     public final void onStatesReceiveFailed() {
@@ -624,13 +624,13 @@ public final class SlotMachineWindow extends BitmapCaptureNode
         String okText = org.cocos2d.g.c.h().b().getString(R.string.buttonOkText);
         String message = org.cocos2d.g.c.h().b().getString(R.string.errorConnection);
         String title = org.cocos2d.g.c.h().b().getString(R.string.error);
-        AlertDialog2.show(title, message, okText, null);
+        AlertDialog2.showAlert(title, message, okText, null);
     }
 
     public final void onStatesCustomError() {
         spinning = false;
         String okText = org.cocos2d.g.c.h().b().getString(R.string.buttonOkText);
-        AlertDialog2.show("Custom error", org.cocos2d.g.c.h().b().getString(R.string.errorConnection), okText, null);
+        AlertDialog2.showAlert("Custom error", org.cocos2d.g.c.h().b().getString(R.string.errorConnection), okText, null);
     }
 
     public final void actionCloseSlotWindow(Object object) {
@@ -675,7 +675,7 @@ public final class SlotMachineWindow extends BitmapCaptureNode
 
                     String title = org.cocos2d.g.c.h().b().getString(R.string.error);
 
-                    AlertDialog2.show(title, warning, toShopText, new GoToShopListener(this), okText, new RefreshListener(this));
+                    AlertDialog2.showTwoButtonAlert(title, warning, toShopText, new GameThreadListener(this), okText, new RefreshListener(this));
                 }
             }
 
@@ -714,14 +714,14 @@ public final class SlotMachineWindow extends BitmapCaptureNode
         SocialManager social = GameState.getInstance().getSocial();
         // A spin starts only for a logged-in user with a non-empty id. Otherwise the registration
         // prompt shows once per process, and only after the tutorial is finished.
-        if (social.isRegistered() && social.getUserId() != null && !social.getUserId().equals("")) {
+        if (social.isRegistered() && social.getPlayerId() != null && !social.getPlayerId().equals("")) {
             GameState.getInstance().getDailyTasks().startSpin();
         } else if (TutorialManager.getInstance().isFinished() && !registrationPromptShown) {
             registrationPromptShown = true;
             Activity activity = org.cocos2d.g.c.h().b();
             String title = activity.getString(R.string.infoTitleText);
             String okText = activity.getString(R.string.buttonOkText);
-            AlertDialog2.showInfo(title, activity.getString(R.string.before_registration_slotmachine_but), okText, new ReleaseTrigger(), null, new ResumeListener());
+            AlertDialog2.showDualAlert(title, activity.getString(R.string.before_registration_slotmachine_but), okText, new ReleaseTrigger(), null, new ResumeListener());
         }
 
     }

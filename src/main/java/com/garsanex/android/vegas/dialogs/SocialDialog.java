@@ -38,7 +38,7 @@ public final class SocialDialog {
 
     private int mailIcon = R.drawable.mail_button_disabled;
     private boolean mailLinked = false;
-    ArrayList messages;
+    ArrayList<HashMap<String, Object>> messages;
     boolean busy;
     private String language;
     Dialog dialog;
@@ -69,7 +69,7 @@ public final class SocialDialog {
     private final int tab_four = R.id.RB04;
     private final int tab_fiveth = R.id.RB05;
     /**
-     * Re-entry guard for show(). It is true from the moment a dialog is queued until access$000
+     * Re-entry guard for show(). It is true from the moment a dialog is queued until onDialogDismissed
      * resets it.
      */
     static boolean opening = false;
@@ -104,7 +104,7 @@ public final class SocialDialog {
         return result;
     }
 
-    static void access$000() {
+    static void onDialogDismissed() {
         opening = false;
     }
 
@@ -126,7 +126,7 @@ public final class SocialDialog {
                 scrollPosition = -1;
                 if (TutorialManager.getInstance().isFinished()) {
                     // Set before posting so that a second show() arriving before the posted task
-                    // runs is ignored. access$000 is what clears it again.
+                    // runs is ignored. onDialogDismissed is what clears it again.
                     opening = true;
                     org.cocos2d.c.d.b().a(false);
                     c.h().q();
@@ -191,21 +191,21 @@ public final class SocialDialog {
         resId = R.id.ibtn_serv1;
         View view = servicesView.findViewById(resId);
         ImageView ibtn1 = (ImageView) view;
-        ClickListenerOne listener = new ClickListenerOne(this);
+        SelectModeOneListener listener = new SelectModeOneListener(this);
         ibtn1.setOnClickListener(listener);
 
         servicesView = this.servicesView;
         resId = R.id.ibtn_serv2;
         view = servicesView.findViewById(resId);
         ImageView ibtn2 = (ImageView) view;
-        ClickListenerTwo listener1 = new ClickListenerTwo(this);
+        SelectModeTwoListener listener1 = new SelectModeTwoListener(this);
         ibtn2.setOnClickListener(listener1);
 
         servicesView = this.servicesView;
         resId = R.id.ibtn_serv3;
         view = servicesView.findViewById(resId);
         ImageView ibtn3 = (ImageView) view;
-        ClickListenerThree listener2 = new ClickListenerThree(this);
+        SelectModeThreeListener listener2 = new SelectModeThreeListener(this);
         ibtn3.setOnClickListener(listener2);
 
         servicesView = this.servicesAllView;
@@ -594,7 +594,7 @@ public final class SocialDialog {
             // NullPointerException, and any other type throws ClassCastException.
             int freeLimit = (Integer) freeNameChangeLimit;
             int nameCost = 0;
-            int nChanged = socManager.getIslandNameChanges();
+            int nChanged = socManager.getPublicNameChanges();
             // The first freeNameChangeLimit changes are free, then each one costs nameChangeCost.
             // For example, with a limit of 1: after 0 changes the cost is 0, and after 1 change it
             // is the configured cost.
@@ -615,9 +615,9 @@ public final class SocialDialog {
             Dialog dialog3 = this.dialog;
             Context mContext4 = dialog3.getContext();
             String buttonText = mContext4.getString(R.string.soc_profile_EditIslandName);
-            String name = socManager.getIslandName();
+            String name = socManager.getCurrentAvatarId();
             NameChangeInput nameChangeInput = new NameChangeInput(this, nameCost, socManager);
-            ChangePlayerNameDialog.show(title, inputDescr, header, buttonText, name, nameCost, nameChangeInput);
+            ChangePlayerNameDialog.showChangePlayerName(title, inputDescr, header, buttonText, name, nameCost, nameChangeInput);
         }
     }
 
@@ -632,7 +632,7 @@ public final class SocialDialog {
             Object freeNameChangeLimit = ConfigHolder.getInstance().get("freeNameChangeLimit");
             int freeLimit = ((Integer) freeNameChangeLimit).intValue();
             int nameCost = 0;
-            int nChanged = socManager.getPlayerNameChanges();
+            int nChanged = socManager.getPrivateNameChanges();
             if(nChanged >= freeLimit) {
                 Object costValue = ConfigHolder.getInstance().get("nameChangeCost");
                 nameCost = ((Integer) costValue).intValue();
@@ -650,9 +650,9 @@ public final class SocialDialog {
             Dialog buttonDialog = this.dialog;
             Context buttonContext = buttonDialog.getContext();
             String buttonText = buttonContext.getString(R.string.soc_profile_EditPlayerName);
-            String name = socManager.getPlayerName();
+            String name = socManager.getCompanyName();
             ClanNameInput nameInput = new ClanNameInput(this, cost, socManager);
-            ChangePlayerNameDialog.show(title, inputDescr, header, buttonText, name, cost, nameInput);
+            ChangePlayerNameDialog.showChangePlayerName(title, inputDescr, header, buttonText, name, cost, nameInput);
         }
     }
 
@@ -930,7 +930,7 @@ public final class SocialDialog {
                         GameState state = GameState.getInstance();
                         SocialServerClient social = state.getSocial();
                         ReferralCodeCallback callback = new ReferralCodeCallback(this);
-                        social.requestReferralCode(callback);
+                        social.getReferralCode(callback);
                     }
                     // This runs straight after the loading caption above and overwrites it. With a
                     // null code both captions are identical. With a code that is not yet ready,
@@ -987,15 +987,15 @@ public final class SocialDialog {
     public final void addFriend(String friendName) {
         GameState state = GameState.getInstance();
         SocialServerClient social = state.getSocial();
-        AddFriendCallback callback = new AddFriendCallback(this);
-        social.addFriend(friendName, callback);
+        ServerActionsCallback callback = new ServerActionsCallback(this);
+        social.applyReferralCode(friendName, callback);
     }
 
     public final void removeFriend(String friendName) {
         GameState state = GameState.getInstance();
         SocialServerClient social = state.getSocial();
         ActionsBatchCallback callback = new ActionsBatchCallback(this);
-        social.removeFriend(friendName, callback);
+        social.applyRedeemCode(friendName, callback);
     }
 
     /**
@@ -1009,13 +1009,13 @@ public final class SocialDialog {
         int nameId = R.id.socnamedesc;
         View nameFound = nameParent.findViewById(nameId);
         TextView nameText = (TextView) nameFound;
-        String playerName = social.getPlayerName();
+        String playerName = social.getCompanyName();
         nameText.setText(playerName);
         View islandParent = this.profileView;
         int islandId = R.id.islandname_desc;
         View islandFound = islandParent.findViewById(islandId);
         TextView islandText = (TextView) islandFound;
-        String islandName = social.getIslandName();
+        String islandName = social.getCurrentAvatarId();
         islandText.setText(islandName);
         View levelParent = this.profileView;
         int levelId = R.id.lvltxt;
@@ -1059,22 +1059,22 @@ public final class SocialDialog {
         int avatarId = R.id.avatar;
         View avatarFound = avatarParent.findViewById(avatarId);
         ImageView avatarImage = (ImageView) avatarFound;
-        int avatar = social.getAvatar();
+        String avatar = social.getCurrentNick();
         int avatarDrawable = GameState.getFaceDrawable(avatar);
         avatarImage.setImageResource(avatarDrawable);
         View friendsParent = this.profileView;
         int friendsId = R.id.friendsdesc;
         View friendsFound = friendsParent.findViewById(friendsId);
         TextView friendsText = (TextView) friendsFound;
-        int friendsCount = social.getFriendsCount();
+        int friendsCount = social.countFriends();
         String friendsString = String.valueOf(friendsCount);
         friendsText.setText(friendsString);
         View likesParent = this.profileView;
         int likesId = R.id.text_like;
         View likesFound = likesParent.findViewById(likesId);
         TextView likesText = (TextView) likesFound;
-        String userId = social.getUserId();
-        likesText.setText(String.valueOf(social.getLikes(userId)));
+        String userId = social.getPlayerId();
+        likesText.setText(String.valueOf(social.isFriend(userId)));
         Dialog reputationDialog = this.dialog;
         int reputationId = R.id.selfreputation_pro;
         View reputationFound = reputationDialog.findViewById(reputationId);
@@ -1188,46 +1188,46 @@ public final class SocialDialog {
         }
     }
 
-    static void access$2400(SocialDialog socialDialog) {
+    static void refreshTab(SocialDialog socialDialog) {
         // fillProfile ends in updateSocialButtons, which recomputes facebookLinked from flag
         // 0x200. The true written here only survives if that flag is already set.
         socialDialog.facebookLinked = true;
         socialDialog.fillProfile();
     }
 
-    static void access$2500(SocialDialog socialDialog) {
+    static void updateTab(SocialDialog socialDialog) {
         // Same as above: twitterLinked is recomputed from flag 0x100 inside fillProfile.
         socialDialog.twitterLinked = true;
         socialDialog.fillProfile();
     }
 
-    static void access$2600(SocialDialog socialDialog) {
+    static void redrawTab(SocialDialog socialDialog) {
         // Same as above: vkLinked is recomputed from flag 0x800 inside fillProfile.
         socialDialog.vkLinked = true;
         socialDialog.fillProfile();
     }
 
-    static void access$3100() {
+    static void onDialogCancelled() {
         SoundManager.playSound(R.raw.mouse_click);
     }
 
     /**
-     * Asks for confirmation; only the positive button triggers ConfirmDeleteFriend, and the close
+     * Asks for confirmation; only the positive button triggers FriendDeleteConfirm, and the close
      * button has no listener.
      */
-    static void access$3200(SocialDialog socialDialog, String userId) {
+    static void confirmRemoveFriend(SocialDialog socialDialog, String userId) {
         c.h();
         Activity mContext = c.b();
         Resources mResources = mContext.getResources();
         String mTitle = mResources.getString(R.string.soc_removeFriendTitle);
         String primaryText = mResources.getString(R.string.soc_removeFriendText);
         String positiveButton = mResources.getString(R.string.soc_action_remove);
-        ConfirmDeleteFriend mPositiveListener = new ConfirmDeleteFriend(socialDialog, userId);
+        FriendDeleteConfirm mPositiveListener = new FriendDeleteConfirm(socialDialog, userId);
         String negativeButton = mResources.getString(R.string.buttonCloseText);
         AlertDialog2.showThreeButtonAlert(mTitle, primaryText, positiveButton, mPositiveListener, negativeButton, null, null);
     }
 
-    static void access$3300(SocialDialog socialDialog, String userId) {
+    static void complain(SocialDialog socialDialog, String userId) {
         c.h();
         Activity mContext = c.b();
         Resources mResources = mContext.getResources();
@@ -1257,7 +1257,7 @@ public final class SocialDialog {
         if(this.ownProfile) {
             GameState gst1 = GameState.getInstance();
             SocialServerClient manager = gst1.getSocial();
-            socialId = manager.getUserId();
+            socialId = manager.getPlayerId();
         } else {
             GameState gst2 = GameState.getInstance();
             socialId = gst2.getSocialUserId();
@@ -1267,13 +1267,13 @@ public final class SocialDialog {
         if(uid == null) {
             GameState gst3 = GameState.getInstance();
             SocialServerClient client = gst3.getSocial();
-            uid = client.getUserId();
+            uid = client.getPlayerId();
         }
 
         GameState gst5 = GameState.getInstance();
         SocialServerClient client2 = gst5.getSocial();
         FriendListCallback callback = new FriendListCallback(this);
-        client2.getWall().loadMessages(uid, callback);
+        client2.getStrangerIds().getWallMessages(uid, callback);
     }
 
     /**
@@ -1304,7 +1304,7 @@ public final class SocialDialog {
     /**
      * Plays the click sound, then asks yes/no; only "yes" runs FriendBlockConfirm for this user.
      */
-    static void access$3400(SocialDialog socialDialog, String userId) {
+    static void showProfile(SocialDialog socialDialog, String userId) {
         SoundManager.playSound(R.raw.mouse_click);
         c.h();
         Activity mContext = c.b();
@@ -1328,13 +1328,13 @@ public final class SocialDialog {
     /**
      * Starts the visit first, then dismisses this dialog.
      */
-    static void access$3500(SocialDialog socialDialog, String userId) {
+    static void visitFriend(SocialDialog socialDialog, String userId) {
         GameState state = GameState.getInstance();
         state.visitUser(userId);
         socialDialog.dialog.dismiss();
     }
 
-    static void access$3600() {
+    static void onEmptyInput() {
         c.h();
         Activity mContext = c.b();
         Resources mResources = mContext.getResources();
@@ -1344,7 +1344,7 @@ public final class SocialDialog {
         AlertDialog2.showAlert(mTitle, primaryText, positiveButton, null);
     }
 
-    static void access$3700() {
+    static void onEmptyMessage() {
         c.h();
         Activity mContext = c.b();
         Resources mResources = mContext.getResources();
@@ -1391,10 +1391,10 @@ public final class SocialDialog {
         AvatarDialog.show();
     }
 
-    static void access$3800(String userId, int value) {
+    static void answerFriendRequest(String userId, int value) {
         GameState state = GameState.getInstance();
         SocialServerClient social = state.getSocial();
-        social.sendRequest(userId, value);
+        social.answerFriendRequest(userId, value);
     }
 
     /**

@@ -14,11 +14,11 @@ final class SoundOnShowListener implements DialogInterface.OnShowListener
 	}
 	
 	/**
-	 * Activates the tutorial when the dialog shows, and skips this if it is already active.
+	 * Advances the tutorial (step 18 opens this dialog) when the dialog shows, unless it is finished.
 	 */
 	public final void onShow(DialogInterface di)
 	{
-		if(!TutorialManager.getInstance().isActive())
-			TutorialManager.getInstance().activate();
+		if(!TutorialManager.getInstance().isFinished())
+			TutorialManager.getInstance().advanceStep();
 	}
 }

@@ -3,7 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import com.garsanex.android.common.MessageBox;
 
 /**
- * MessageBox that calls onBuyChips on any event, ignoring both arguments.
+ * MessageBox that calls spendChip on any event, ignoring both arguments.
  */
 final class StandCallback extends MessageBox
 {
@@ -18,6 +18,6 @@ final class StandCallback extends MessageBox
 	@Override
 	public final void onNotification(Object obj, Object obj1)
 	{
-		window.onBuyChips();
+		window.spendChip();
 	}
 }

@@ -11,7 +11,7 @@ final class SuperSaleShopClickListener implements View.OnClickListener {
     final SuperSaleDialog2 owner;
     @Override
     public final void onClick(View v) {
-        ShopController.getInstance().getHud().openShop(6);
+        ShopController.getInstance().getHud().selectTab(6);
         owner.dialog.dismiss();
     }
 

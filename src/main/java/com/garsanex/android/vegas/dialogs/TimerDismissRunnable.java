@@ -10,8 +10,8 @@ final class TimerDismissRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // onTimerDismiss is static and takes no dialog, so the listener held here goes unused.
-      BuildingDialog.onTimerDismiss();
+      // resetOpen is static and takes no dialog, so the listener held here goes unused.
+      BuildingDialog.resetOpen();
    }
 
 }

@@ -3,7 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import android.view.View;
 
 /**
- * Forwards every click to AvatarDialog.access$300 for its owner.
+ * The cancel button: closes without saving.
  */
 final class ToggleClickListener implements android.view.View.OnClickListener
 {
@@ -17,6 +17,6 @@ final class ToggleClickListener implements android.view.View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		AvatarDialog.access$300(owner);
+		owner.closeDialog();
 	}
 }

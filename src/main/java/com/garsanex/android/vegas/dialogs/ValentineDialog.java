@@ -11,8 +11,13 @@ import android.widget.TextView;
 
 import com.garsanex.android.common.ResourceStore;
 import com.garsanex.android.vegas.AchievementManager;
+import com.garsanex.android.vegas.ConfigManager;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
+import com.garsanex.android.vegas.SoundManager;
+
+import java.util.HashMap;
+import java.util.Iterator;
 
 import org.cocos2d.g.c;
 
@@ -283,5 +288,64 @@ public final class ValentineDialog
         button.setOnClickListener( new CancelClickListener5(this) );
 
         dialog.show();
+	}
+
+	static void closeDialog(ValentineDialog d)
+	{
+		SoundManager.playSound( R.raw.mouse_click );
+		d.dialog.dismiss();
+		sDialogShowing = false;
+	}
+
+	/**
+	 * Re-reads the four counts, as the other buy listeners do, so the purchase uses current amounts.
+	 */
+	static void closeBeforePurchase(ValentineDialog d)
+	{
+		ResourceStore rs = GameState.getInstance().getResourceStore();
+		d.heartCount = (int) rs.getAmount("heart");
+		d.cocktailCount = (int) rs.getAmount("cocktail");
+		d.lipsCount = (int) rs.getAmount("lips");
+		d.ringsCount = (int) rs.getAmount("rings");
+		c.h().e().post( new CountUpdater(d, d.colorCount(R.id.count_heart, d.heartCount, 50), d.heartCount + "/50",
+				d.colorCount(R.id.count_cocktail, d.cocktailCount, 75), d.cocktailCount + "/75",
+				d.colorCount(R.id.count_lips, d.lipsCount, 125), d.lipsCount + "/125",
+				d.colorCount(R.id.count_rings, d.ringsCount, 150), d.ringsCount + "/150", rs) );
+	}
+
+	private TextView colorCount(int id, int count, int target)
+	{
+		TextView view = (TextView)dialog.findViewById(id);
+		view.setTextColor( count < target ? Color.argb(255, 220, 20, 60) : Color.argb(255, 0, 153, 0) );
+		return view;
+	}
+
+	/**
+	 * Prices amount of the resource at the shop's "money2" and asks before buying, like the other buy listeners.
+	 */
+	static void buyResource(ValentineDialog d, String name, int amount)
+	{
+		int cost = 0;
+		Iterator it = ConfigManager.getInstance().getResourcesShop().iterator();
+		while( it.hasNext() )
+		{
+			HashMap table = (HashMap) it.next();
+			if( ((String) table.get("name")).equals(name) )
+			{
+				cost = Integer.parseInt((String) table.get("money2")) * amount;
+				break;
+			}
+		}
+		if( !GameState.getInstance().canSpendPiastres(-cost) )
+		{
+			GameState.showNotEnoughMoneyDialog( 1 );
+			return;
+		}
+		c.h();
+		Activity app = c.b();
+		String resName = app.getString(app.getResources().getIdentifier(ResourceStore.toKey(name), "string", "com.garsanex.android.vegas"));
+		String text = String.format(app.getString( R.string.resourcesBuyingText ), resName, amount, cost);
+		AlertDialog2.showThreeButtonAlert( app.getString( R.string.resourcesBuyingTitle ), text, app.getString( R.string.buttonOkText ),
+				new BuyConfirmCallback2(d, cost, name, amount), app.getString( R.string.buttonCancelText ), null, null );
 	}
 }

@@ -20,7 +20,7 @@ final class WallPostInput implements TextInputCallback {
         // On the player's own profile the post goes to the player's id, otherwise to the social
         // user id held by game state.
         String targetId = owner.ownProfile ? server.getPlayerId() : GameState.getInstance().getSocialUserId();
-        server.getStrangerIds().postWallMessage(targetId, text, new WallPostCallback(this));
+        server.getStrangerIds().addWallMessage(targetId, text, new WallPostCallback(this));
     }
 
     @Override

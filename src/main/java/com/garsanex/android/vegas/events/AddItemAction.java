@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public final class AddItemAction implements Action {
     @Override
-    public final String getName() {
+    public final String getActionName() {
         return "addItem";
     }
 

@@ -34,7 +34,7 @@ final class BuildingBuyListener extends MessageBox {
                     hashMap = (HashMap) it.next();
                     String str = (String) hashMap.get("building");
                     // Only the first entry matching the bought type counts.
-                    if (!str.equals(building.getTypeName())) {
+                    if (!str.equals(building.getItemName())) {
                         continue;
                     }
                     // A matching entry without maxcount ends the search and keeps its discount.

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public final class ChangeEventIconAction implements Action {
     @Override // com.garsanex.android.vegas.events.Action
-    public final String getName() {
+    public final String getActionName() {
         return "changeEventIcon";
     }
 

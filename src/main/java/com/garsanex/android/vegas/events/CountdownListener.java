@@ -15,8 +15,8 @@ final class CountdownListener implements BadgeStyle {
 	public final void onTouch() {
 		// Skipped on a cached map or when the event no longer exists. Remaining seconds are end
 		// minus now, e.g. 1000 - 940 = 60.
-		if (!GameState.getInstance().isUsingCachedMap() && this.owner.manager.getEvent(this.owner.eventId) != null) {
-			PatricksDayDialog.show(this.owner.manager.getEvent(this.owner.eventId).getTimeEnd() - (System.currentTimeMillis() / 1000));
+		if (!GameState.getInstance().isUsingCachedMap() && this.owner.manager.getEventById(this.owner.eventId) != null) {
+			PatricksDayDialog.show(this.owner.manager.getEventById(this.owner.eventId).getTimeEnd() - (System.currentTimeMillis() / 1000));
 		}
 	}
 

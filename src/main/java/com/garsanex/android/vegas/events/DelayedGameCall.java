@@ -3,10 +3,10 @@ package com.garsanex.android.vegas.events;
 import com.garsanex.android.vegas.GameState;
 
 final class DelayedGameCall implements Runnable {
-	final AddExpHandler owner;
+	final AddExpAction owner;
 	private final int delay;
 
-	DelayedGameCall(AddExpHandler addExpHandler, int i) {
+	DelayedGameCall(AddExpAction addExpHandler, int i) {
 		this.owner = addExpHandler;
 		this.delay = i;
 	}

@@ -114,12 +114,12 @@ public final class DiscountBuildingsEvent extends EventBase implements EventInfo
     }
 
     @Override // com.garsanex.android.vegas.events.EventInfo2
-    public final String getIconPath() {
+    public final String getImageName() {
         return "events/event_salebuildings.png";
     }
 
     @Override // com.garsanex.android.vegas.events.EventInfo2
-    public final void showInfo() {
+    public final void onAction() {
         String title = (String) this.params.get("title");
         String text = (String) this.params.get("text");
         ArrayList arrayList;

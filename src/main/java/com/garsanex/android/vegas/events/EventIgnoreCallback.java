@@ -11,6 +11,6 @@ final class EventIgnoreCallback implements CancelCallback {
 
     @Override
     public final void onCancelled() {
-        host.confirmIgnore();
+        EventBase.ignoreEvent(host);
     }
 }

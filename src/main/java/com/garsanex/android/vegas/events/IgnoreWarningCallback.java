@@ -23,6 +23,6 @@ final class IgnoreWarningCallback implements CancelCallback {
         String cancel = ctx.getString(R.string.buttonCancelText);
         CancelCallback onCancel = new EventIgnoreCallback(e);
         String info = ctx.getString (R.string.warningTitleText);
-        AlertDialog2.showConfirmDialog(info,warning,ignore,onCancel,cancel,null);
+        AlertDialog2.showDualAlert(info,warning,ignore,onCancel,cancel,null);
     }
 }

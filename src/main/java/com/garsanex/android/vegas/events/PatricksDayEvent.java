@@ -206,7 +206,7 @@ CancelCallback {
             TileSprite badgeSprite = adminBadge.getMoney1();
             if (badgeSprite == null) return;
             // keep the clover badge spinning
-            badgeSprite.runAction(org.cocos2d.a.a.d.a(org.cocos2d.a.f.r.a(5.0f, 360.0f)));
+            badgeSprite.a(org.cocos2d.a.a.d.a(org.cocos2d.a.f.r.a(5.0f, 360.0f)));
             return;
         } else if (state == 1 || state == 2) {
             GameState.getInstance().getGameMap().getCarLayer().stopHolidayCars("patricks_day");
@@ -234,7 +234,7 @@ CancelCallback {
     @Override
     public final void onAction() {
         // End time minus now, not clamped, so it may be negative after the end.
-        long timeLeft = (long) (this.manager.getEventInfo(this.eventId).getEndTime() - TimeManager.getCurrentTime());
+        long timeLeft = (long) (this.manager.getEventById(this.eventId).getTimeEnd() - TimeManager.getCurrentTime());
         PatricksDayDialog.show(timeLeft);
     }
 

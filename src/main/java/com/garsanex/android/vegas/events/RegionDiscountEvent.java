@@ -87,12 +87,12 @@ public final class RegionDiscountEvent extends EventBase implements EventInfo2 {
     }
 
     @Override // com.garsanex.android.vegas.events.EventInfo2
-    public final String getIconPath() {
+    public final String getImageName() {
         return "events/event_region_discount.png";
     }
 
     @Override // com.garsanex.android.vegas.events.EventInfo2
-    public final void showInfo() {
+    public final void onAction() {
         // Treats timeEnd as epoch seconds. The event must still be known to the manager here.
         int timeEnd = (int) (this.manager.getEventById(this.eventId).getTimeEnd() - (System.currentTimeMillis() / 1000));
         int discount = getDiscount();

@@ -48,7 +48,7 @@ EventInfo2 {
         // Only the configured code activates and completes the event. Other purchases are ignored.
         if (inappCode == null || !inappCode.equals(purchasedCode)) return;
         this.activate();
-        this.manager.completeEvent(this.eventId);
+        this.manager.removeEvent(this.eventId);
     }
 
     @Override
@@ -80,7 +80,7 @@ EventInfo2 {
         int saleAmount = sale instanceof String ? Integer.parseInt((String) sale) : (sale instanceof Integer ? ((Integer) sale).intValue() : (sale instanceof Long ? ((Long) sale).intValue() : 0));
         String code = (String) this.params.get("inappcode");
         // End time minus now, not clamped, so it goes negative after the end.
-        long timeLeft = (long) (this.manager.getEventInfo(this.eventId).getEndTime() - TimeManager.getCurrentTime());
+        long timeLeft = (long) (this.manager.getEventById(this.eventId).getTimeEnd() - TimeManager.getCurrentTime());
         SalePurchaseCallback salePurchaseCallback = new SalePurchaseCallback(this, code);
         SaleCancelCallback saleCancelCallback = new SaleCancelCallback(this);
         SuperSaleDialog.show(moneyAmount, saleAmount, timeLeft, salePurchaseCallback, saleCancelCallback);

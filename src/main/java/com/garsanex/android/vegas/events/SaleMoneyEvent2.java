@@ -86,7 +86,7 @@ public final class SaleMoneyEvent2 extends EventBase implements View.OnClickList
             return;
         }
         // Remaining time in whole seconds, cast to int, e.g. end 5000 at now 1400 gives 3600.
-        SuperSaleWindow.show(title, text, this, buildings, (int) (this.manager.getEvent(this.eventId).getTimeEnd() - (System.currentTimeMillis() / 1000)));
+        SuperSaleWindow.show(title, text, this, buildings, (int) (this.manager.getEventById(this.eventId).getTimeEnd() - (System.currentTimeMillis() / 1000)));
     }
 
     public static void refresh() {

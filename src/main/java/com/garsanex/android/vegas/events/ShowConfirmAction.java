@@ -14,7 +14,7 @@ public final class ShowConfirmAction implements Action {
     Uri url;
 
     @Override // com.garsanex.android.vegas.events.Action
-    public final String getName() {
+    public final String getActionName() {
         return "showConfirm";
     }
 

@@ -11,7 +11,7 @@ final class ShutdownTask implements Runnable {
 		try {
 			if (PatricksDayEvent.scheduler != null) {
 				PatricksDayEvent.scheduler.shutdownNow();
-				PatricksDayEvent.resetScheduler();
+				PatricksDayEvent.scheduler = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -16,8 +16,8 @@ final class ThanksgivingDayAnimationListener implements BadgeStyle {
 	public final void onTouch() {
 		// Skipped on a cached map or once the event is gone; remaining time uses TimeManager's
 		// clock, not the system clock.
-		if (!GameState.getInstance().isUsingCachedMap() && this.owner.manager.getEvent(this.owner.eventId) != null) {
-			HolidayProgressDialog.show((long) (this.owner.manager.getEvent(this.owner.eventId).getTimeEnd() - TimeManager.getCurrentTime()), "thanksgiving");
+		if (!GameState.getInstance().isUsingCachedMap() && this.owner.manager.getEventById(this.owner.eventId) != null) {
+			HolidayProgressDialog.show((long) (this.owner.manager.getEventById(this.owner.eventId).getTimeEnd() - TimeManager.getCurrentTime()), "thanksgiving");
 		}
 	}
 

@@ -20,12 +20,12 @@ public final class ThanksgivingDayEvent extends EventBase implements EventInfo2,
     @Override
     public final void onStateChanged(int i) {
         if (i == 0) {
-            EventInfo event = this.manager.getEvent(this.eventId);
+            EventInfo event = this.manager.getEventById(this.eventId);
             if (event != null) {
                 // The event is marked not displayable as soon as it starts.
                 event.setDisplayable(false);
             }
-            GameState.getInstance().getGameMap().getNotifications().enable("thanksgivingDay");
+            GameState.getInstance().getGameMap().getCarLayer().spawnHolidayCars("thanksgivingDay");
             GameState.getInstance();
             GameState.startSeasonTimers();
             AdminBadge badges = GameState.getInstance().getGameMap().getAdminBuilding();
@@ -37,7 +37,7 @@ public final class ThanksgivingDayEvent extends EventBase implements EventInfo2,
                 badges.showBadge("pier_turkey", new ThanksgivingDayAnimationListener(this));
             }
         } else if (i == 1 || i == 2) {
-            GameState.getInstance().getGameMap().getNotifications().disable("thanksgivingDay");
+            GameState.getInstance().getGameMap().getCarLayer().stopHolidayCars("thanksgivingDay");
             GameState.getInstance();
             GameState.stopSeasonTimers();
             GameState.getInstance().getGameMap().refreshAdmin();

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 public final class UnlockShopItemsAction implements Action {
     @Override
-    public final String getName() {
+    public final String getActionName() {
         return "unlockShopItems";
     }
 

@@ -16,8 +16,8 @@ final class ValentinesAnimationListener implements BadgeStyle {
 	public final void onTouch() {
 		// Skipped on a cached map or once the event is gone; remaining time is event end minus
 		// TimeManager's current time.
-		if (!GameState.getInstance().isUsingCachedMap() && this.owner.manager.getEvent(this.owner.eventId) != null) {
-			ValentineDialog.showProgress((long) (this.owner.manager.getEvent(this.owner.eventId).getTimeEnd() - TimeManager.getCurrentTime()));
+		if (!GameState.getInstance().isUsingCachedMap() && this.owner.manager.getEventById(this.owner.eventId) != null) {
+			ValentineDialog.showProgress((long) (this.owner.manager.getEventById(this.owner.eventId).getTimeEnd() - TimeManager.getCurrentTime()));
 		}
 	}
 

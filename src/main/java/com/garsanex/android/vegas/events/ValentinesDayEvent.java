@@ -43,12 +43,12 @@ public final class ValentinesDayEvent extends EventBase implements EventInfo2, C
         // Past stage 1, notifications show only while no such building exists; at stage 0 or 1
         // they always show.
         if (counter > 1) {
-            GameState.getInstance().getGameMap().getNotifications().setEnabled(!this.hasValentineBuilding);
+            GameState.getInstance().getGameMap().getCarLayer().setAutoStart(!this.hasValentineBuilding);
         } else {
-        	GameState.getInstance().getGameMap().getNotifications().setEnabled(true);
+        	GameState.getInstance().getGameMap().getCarLayer().setAutoStart(true);
         }
-        GameState.getInstance().getGameMap().getNotifications().disable("valentine_day");
-        GameState.getInstance().getGameMap().getNotifications().update("valentine_day");
+        GameState.getInstance().getGameMap().getCarLayer().stopHolidayCars("valentine_day");
+        GameState.getInstance().getGameMap().getCarLayer().startValentineDay("valentine_day");
         // Re-registers the construction listener while such a building stands.
         if (this.hasValentineBuilding) {
             registerConstructionListener();
@@ -71,7 +71,7 @@ public final class ValentinesDayEvent extends EventBase implements EventInfo2, C
             EventManager.getInstance().addObserver(this.buildingBuyListener);
             registerConstructionListener();
             updateStageVisibility();
-            GameState.getInstance().getGameMap().getNotifications().update("valentine_day");
+            GameState.getInstance().getGameMap().getCarLayer().startValentineDay("valentine_day");
             GameState.getInstance();
             GameState.startSeasonTimers();
             AdminBadge badges = GameState.getInstance().getGameMap().getAdminBuilding();
@@ -81,8 +81,8 @@ public final class ValentinesDayEvent extends EventBase implements EventInfo2, C
                 badges.showBadge("valentinesDay_animation", new ValentinesAnimationListener(this));
             }
         } else if (i == 1 || i == 2) {
-            GameState.getInstance().getGameMap().getNotifications().disable("valentine_day");
-            GameState.getInstance().getGameMap().getNotifications().setEnabled(false);
+            GameState.getInstance().getGameMap().getCarLayer().stopHolidayCars("valentine_day");
+            GameState.getInstance().getGameMap().getCarLayer().setAutoStart(false);
             GameState.getInstance();
             GameState.stopSeasonTimers();
             GameState.getInstance().getGameMap().refreshAdmin();
@@ -104,7 +104,7 @@ public final class ValentinesDayEvent extends EventBase implements EventInfo2, C
     @Override
     public final void onAction() {
         // Expects the event to still exist; remaining time uses TimeManager's clock.
-        ValentineDialog.showProgress((long) (this.manager.getEvent(this.eventId).getTimeEnd() - TimeManager.getCurrentTime()));
+        ValentineDialog.showProgress((long) (this.manager.getEventById(this.eventId).getTimeEnd() - TimeManager.getCurrentTime()));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class XmasEvent extends EventBase implements EventInfo2, CancelCall
                 info.setDisplayable(false);
             }
 
-            GameState.getInstance().getGameMap().getThemeManager().enableTheme("xmas");
+            GameState.getInstance().getGameMap().getCarLayer().spawnHolidayCars("xmas");
             GameState.getInstance();
             GameState.startSeasonTimers();
 
@@ -41,7 +41,7 @@ public final class XmasEvent extends EventBase implements EventInfo2, CancelCall
                 badge.showBadge("xmas_animation", new XmasNotifier(this));
             }
         } else if (state == 1 || state == 2) {
-            GameState.getInstance().getGameMap().getThemeManager().disableTheme("xmas");
+            GameState.getInstance().getGameMap().getCarLayer().stopHolidayCars("xmas");
             GameState.getInstance();
             GameState.stopSeasonTimers();
 
@@ -50,12 +50,12 @@ public final class XmasEvent extends EventBase implements EventInfo2, CancelCall
     }
 
     @Override // com.garsanex.android.vegas.events.EventInfo2
-    public final String getIconPath() {
+    public final String getImageName() {
         return "events/event_xmas.png";
     }
 
     @Override // com.garsanex.android.vegas.events.EventInfo2
-    public final void showInfo() {
+    public final void onAction() {
     }
 
     @Override // com.garsanex.android.vegas.dialogs.CancelCallback

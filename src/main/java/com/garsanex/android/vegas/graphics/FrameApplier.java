@@ -10,7 +10,7 @@ import org.cocos2d.g.r;
 public final class FrameApplier {
 
     public static void applyFrame (String layerName, o target, p frame) {
-        NodeCache texNode = Registry.getCache ().getLayerCache (layerName);
+        NodeCache texNode = Registry.getCache ().get (layerName);
         r sprite = texNode.getSprite (frame.b ());
 
         // The move is skipped when target.O() already returns the cached node for this frame's

@@ -229,7 +229,7 @@ public class BoardItem {
                                 }
 
                                 light.d(0.0f, 0.0f);
-                                NodeCache layer = Registry.getCache().getLayerCache("light_layer");
+                                NodeCache layer = Registry.getCache().get("light_layer");
                                 r lightNode = layer.getSprite(lightTexture.b());
                                 lightNode.a((org.cocos2d.g.i)light);
 
@@ -255,7 +255,7 @@ public class BoardItem {
                     float scale = scaleVal != null ? scaleVal.floatValue() : 2.0f;
                     this.lightSprite.e(scale);
 
-                    NodeCache layer = Registry.getCache().getLayerCache("light_layer");
+                    NodeCache layer = Registry.getCache().get("light_layer");
                     r lightNode = layer.getSprite(lightTex.b());
                     lightNode.a((org.cocos2d.g.i)this.lightSprite);
 

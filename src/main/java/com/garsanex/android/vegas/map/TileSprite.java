@@ -22,6 +22,14 @@ public final class TileSprite extends o implements Tappable {
         this.listener = listener;
     }
 
+    public final void setCollected (boolean collected) {
+        if (collected) {
+            this.listener = null;
+            this.U();
+            this.e(true);
+        }
+    }
+
     @Override
     public final boolean contains (e pt) {
         final e originPt = this.H();

@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas.social;
 
 /**
- * Does nothing. postImage posts it where postStatus posts TwitterStatusRunnable.
+ * Does nothing. postImage passes it where postStatus passes TwitterStatusRunnable.
  */
 final class EmptyRunnable implements Runnable {
     @Override

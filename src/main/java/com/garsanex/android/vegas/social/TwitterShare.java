@@ -45,10 +45,7 @@ public final class TwitterShare {
 	static void postStatus(String message, TwitterCallback callback) {
 		Bundle bundle = new Bundle();
 		bundle.putString("status", message);
-		api.a("/statuses/update.json", bundle, "POST", new TwitterResponseHandler(callback));
-        // Queued as soon as api.a returns, independent of what the response handler later
-        // receives.
-        org.cocos2d.g.c.h().e().post(new TwitterStatusRunnable());
+		api.a("/statuses/update.json", bundle, "POST", new TwitterResponseHandler(callback, new TwitterStatusRunnable()));
 	}
 	
 	public static void shareImage(Bitmap bitmap, String message, TwitterCallback callback) {
@@ -71,7 +68,6 @@ public final class TwitterShare {
 		// The image is sent under "media[]" next to the status text.
 		params.putByteArray("media[]", byteArray);
 
-		api.a("/statuses/update_with_media.json", params, "POST", new TwitterResponseHandler(callback));
-        org.cocos2d.g.c.h().e().post(new EmptyRunnable());
+		api.a("/statuses/update_with_media.json", params, "POST", new TwitterResponseHandler(callback, new EmptyRunnable()));
 	}
 }

@@ -3,7 +3,7 @@ package com.garsanex.android.vegas.social;
 import com.garsanex.android.vegas.GameState;
 
 /**
- * Queued by postStatus. Calls GameState's onTwitterRegistered on the e() handler.
+ * Queued once a postStatus post is accepted. Calls GameState's onTwitterRegistered on the e() handler.
  */
 final class TwitterStatusRunnable implements Runnable {
     @Override

@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
  */
 public final class VkLogin
 {
-	static com.c.a.d vkSession = new com.c.a.d(org.cocos2d.g.c.a, "YOUR_VK_APP_ID", "touch");
+	static com.vk.api.VkApi vkSession = new com.vk.api.VkApi(org.cocos2d.g.c.a, "YOUR_VK_APP_ID", "touch");
 
-	public static com.c.a.d getVkSession()
+	public static com.vk.api.VkApi getVkSession()
 	{
 		return vkSession;
 	}
@@ -17,11 +17,11 @@ public final class VkLogin
 	/**
 	 * With no listener, VkLoginListener is used, and its follow-up call passes silent true.
 	 */
-	public static void login(String message, String link, Bitmap photo, com.c.a.h listener)
+	public static void login(String message, String link, Bitmap photo, com.vk.api.VkListener listener)
 	{
 		if (listener == null)
 			listener = new VkLoginListener(message, link, photo);
-		vkSession.a(listener);
+		vkSession.login(listener);
 	}
 
 	public static boolean loginWithPhoto(String s, String s1, Bitmap bitmap)
@@ -35,12 +35,12 @@ public final class VkLogin
 	public static boolean loginWithOptions(String message, String link, Bitmap photo, boolean attend, boolean silent)
 	{
 		VkLoginCallback vklogincallback = new VkLoginCallback(photo, message, link, silent, attend);
-		vkSession.a(vklogincallback);
+		vkSession.login(vklogincallback);
 		return true;
 	}
 
 	public static void logout()
 	{
-		vkSession.a(true);
+		vkSession.logout(true);
 	}
 }

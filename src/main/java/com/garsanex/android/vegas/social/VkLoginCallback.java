@@ -7,7 +7,7 @@ import android.util.Log;
  * The started flag lets the upload thread start at most once, even if a(String) fires again with
  * another token.
  */
-final class VkLoginCallback implements com.c.a.h {
+final class VkLoginCallback implements com.vk.api.VkListener {
 	private final boolean showResult;
 	private final Bitmap bitmap;
 	private final String message;
@@ -25,13 +25,13 @@ final class VkLoginCallback implements com.c.a.h {
 	}
 
 	@Override
-	public final void a() {
+	public final void onFailure() {
 		// A failed login is only logged; nothing is shown to the user.
 		Log.v("VK", "Failure: didn't logged in");				
 	}
 
 	@Override
-	public final void a(String token) {
+	public final void onSuccess(String token) {
 		if (!started) {
 			started = true;
 			new Thread(new VkUploadTask(this, token, bitmap, message, title, referral, showResult)).start();

@@ -14,7 +14,7 @@ import org.cocos2d.g.c;
  * Default listener for VkLogin.login. It retries through loginWithOptions once the response is
  * accepted.
  */
-final class VkLoginListener implements com.c.a.h
+final class VkLoginListener implements com.vk.api.VkListener
 {
 	private final String message;
 	private final String link;
@@ -31,10 +31,10 @@ final class VkLoginListener implements com.c.a.h
 	}
 
 	/**
-	 * Failure path: shows the connection-error alert, then calls vkSession.a(false).
+	 * Failure path: shows the connection-error alert, then calls vkSession.logout(false).
 	 */
 	@Override
-	public final void a()
+	public final void onFailure()
 	{
 		Log.v("VK", "Failure: didn't logged in");
 		c director = c.h();
@@ -43,17 +43,17 @@ final class VkLoginListener implements com.c.a.h
 		String s1 = activity.getString(R.string.buttonOkText);
 		String s2 = activity.getString(R.string.soc_vk_connectionError);
 		AlertDialog2.showAlert(s, s2, s1, null);
-		VkLogin.vkSession.a(false);
+		VkLogin.vkSession.logout(false);
 	}
 
 	@Override
-	public final void a(String s)
+	public final void onSuccess(String s)
 	{
 		// A null response is ignored; neither the success nor the failure path runs.
 		if (s != null)
 		{
 			// If the session rejects the response, it takes the same path as a failed login.
-			boolean parseLoginResponse = VkLogin.vkSession.a(s);
+			boolean parseLoginResponse = VkLogin.vkSession.parseLoginResponse(s);
 			if (parseLoginResponse)
 			{
 				Log.v("VK", "Success: logged in");
@@ -62,7 +62,7 @@ final class VkLoginListener implements com.c.a.h
 			}
 			else
 			{
-				this.a();
+				this.onFailure();
 			}
 		}
 	}

@@ -36,7 +36,7 @@ final class VkUploadTask implements Runnable {
 		if (token != null) {
 			// Either failing step, this check or the upload, ends in VkShare.showError(). On
 			// success a dialog appears only when showResult is set.
-			if (VkShare.vkSession.a(token)) {
+			if (VkShare.vkSession.parseLoginResponse(token)) {
 				Log.v("VK", "Success: logged in (util)");
 
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -44,7 +44,7 @@ final class VkUploadTask implements Runnable {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 				byte[] byteArray = stream.toByteArray();
 				
-				if (VkShare.vkSession.a(title, description, byteArray, referral)) {
+				if (VkShare.vkSession.uploadPhoto(title, description, byteArray, referral)) {
 					if (showResult) {
 						org.cocos2d.g.c.h();
 						Activity activity = org.cocos2d.g.c.b();

@@ -11,6 +11,11 @@ public final class GameSurfaceView extends g {
         super(context);
     }
 
+    public final void initialize() {
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+    }
+
     @Override
     protected final void onSizeChanged(final int width, final int height, final int oldWidth, final int oldHeight) {
     	final c d = c.h();

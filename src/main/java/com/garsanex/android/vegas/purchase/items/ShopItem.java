@@ -18,6 +18,12 @@ public interface ShopItem {
     public int getFriendsRequired();
     public int getChipAmount();
     public boolean isDone();
+    public int getFlags();
+    public int getSize();
+    public boolean isNew();
+    public int getSale();
+    public boolean isResource();
+    public String getIconName();
 
     public void execute();
 }

@@ -11,10 +11,6 @@ public abstract class ShopItemBase implements ShopItem{
     String title;
     int coinPrice;
     int dollarPrice;
-    /**
-     * Subclasses give these fields their own meaning. RegionItem compares quantity with the player
-     * level and level with the friend count.
-     */
     int level;
     int xpReward;
     int quantity;
@@ -30,6 +26,12 @@ public abstract class ShopItemBase implements ShopItem{
      */
     HashMap extras;
     String iconName;
+    int flags;
+    int size;
+    boolean isNew;
+    int sale;
+    String pack;
+    int index;
 
     @Override
     public final String getName() {
@@ -145,6 +147,54 @@ public abstract class ShopItemBase implements ShopItem{
 
     public final void setIconName(String iconName) {
         this.iconName = iconName;
+    }
+
+    public final void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    public final int getFlags() {
+        return flags;
+    }
+
+    public final void setSize(int size) {
+        this.size = size;
+    }
+
+    public final int getSize() {
+        return size;
+    }
+
+    public final void setNew(boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    public final boolean isNew() {
+        return isNew;
+    }
+
+    public final void setDiscount(int sale) {
+        this.sale = sale;
+    }
+
+    public final int getSale() {
+        return sale;
+    }
+
+    public final void setPack(String pack) {
+        this.pack = pack;
+    }
+
+    public final void setIndex(int index) {
+        this.index = index;
+    }
+
+    public final String getIconName() {
+        return iconName;
+    }
+
+    public boolean isResource() {
+        return false;
     }
 
     /**

@@ -34,6 +34,11 @@ public final class PrizeItem extends ShopItemBase{
         this.prizeName = prizeName;
     }
 
+    @Override
+    public final boolean isResource() {
+        return true;
+    }
+
     public final void setAmount(int amount) {
         this.amount = amount;
     }

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 public final class RegionItem extends ShopItemBase {
     public boolean selected;
     /**
-     * regionId is checked against the region map. itemRegion selects the item list that supplies
-     * the invite cost.
+     * regionId is checked against the region map and selects the item list that supplies the
+     * invite cost.
      */
     public int regionId;
     int itemRegion;
@@ -59,9 +59,8 @@ public final class RegionItem extends ShopItemBase {
 
             boolean regionUnlocked = regions.isUnlocked(regionId);
             boolean regionAvailable = regions.isAvailable(regionId);
-            // For regions, quantity holds the required player level. The player passes when level
-            // equals or exceeds it.
-            boolean hasEnoughXp = gameState.getLevel() >= getQuantity();
+            // The player passes when the level equals or exceeds the required level.
+            boolean hasEnoughXp = gameState.getLevel() >= getLevel();
             boolean hasEnoughCoins = gameState.canSpendBucks(-getCoinPrice());
             boolean hasEnoughRedchips = gameState.canSpendPiastres(-getDollarPrice());
 
@@ -73,9 +72,8 @@ public final class RegionItem extends ShopItemBase {
 
             SocialServerClient social = GameState.getInstance().getSocial();
             GameState.getInstance().getSocial();
-            // The friend requirement is the inherited level field, compared with the social friend
-            // count.
-            boolean hasEnoughFriends = social.getFriendsCount() >= getLevel();
+            // The friend requirement is compared with the social friend count.
+            boolean hasEnoughFriends = social.countFriends() >= getFriendsRequired();
             // regions paid in dollars are not bound to the player's level
             if (getDollarPrice() > 0) {
                 hasEnoughXp = true;
@@ -111,12 +109,12 @@ public final class RegionItem extends ShopItemBase {
                 String message = org.cocos2d.g.c.b().getString(R.string.notEnoughXPError);
                 org.cocos2d.g.c.h();
                 String close = org.cocos2d.g.c.b().getString(R.string.buttonCloseText);
-                AlertDialog2.showAlert(title, String.format(message, getQuantity()), close, null);
+                AlertDialog2.showAlert(title, String.format(message, getLevel()), close, null);
             } else if (!hasEnoughFriends) {
-                // The first item listed for itemRegion supplies the invite cost, which is stored
+                // The first dollar item of this region supplies the invite cost, which is stored
                 // as missingFriends. If the list is null or empty, missingFriends stays 0 and
                 // canAffordInvite stays false.
-                ArrayList items = (new RegionItemList(gameState.getRegions().getRegionList())).getItemsForRegion(itemRegion);
+                ArrayList items = (new RegionItemList(gameState.getRegions().getRegionList())).getItemsForRegion(regionId);
                 if (items != null && items.size() > 0) {
                     missingFriends = ((RegionItem) items.get(0)).getDollarPrice();
                     friendPending = true;
@@ -269,6 +267,10 @@ public final class RegionItem extends ShopItemBase {
 
     public final void setItemRegion(int itemRegion) {
         this.itemRegion = itemRegion;
+    }
+
+    public final int getRegionId() {
+        return regionId;
     }
 
     public final void setRegionId(int regionId) {

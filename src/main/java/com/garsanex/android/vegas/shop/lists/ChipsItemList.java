@@ -52,11 +52,11 @@ public final class ChipsItemList implements ItemListSource {
 
 			ChipPurchaseItem item = new ChipPurchaseItem();
 
-			item.setChipAmount(amount);
+			item.setChips(amount);
 			item.setIconName(iconName);
 			item.setTitle(title);
 			item.setDollarPrice(dollarPrice);
-			item.setFriendsCount(0);
+			item.setFriendsRequired(0);
 			item.setFlags(flags);
 			item.setPurchased(false);
 			item.setLocked(false);

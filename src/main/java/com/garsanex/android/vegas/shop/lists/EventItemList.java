@@ -79,13 +79,13 @@ public final class EventItemList implements ItemListSource {
 			item.setFlags(flags);
 			item.setCoinPrice(coinPrice);
 			item.setDollarPrice(dollarPrice);
-			item.setKey((String) hashMap.get("name"));
+			item.setPrizeName((String) hashMap.get("name"));
 			item.setTitle(title);
 			item.markDone();
 			item.setQuantity(count);
 			// The icon comes from the resource config entry keyed by name, not from the shop
 			// entry.
-			item.setIconName(((HashMap<String, String>) resourceConfigs.get(item.getKey())).get("icon"));
+			item.setIconName(((HashMap<String, String>) resourceConfigs.get(item.getPrizeName())).get("icon"));
 
 			this.items.add(item);
 		}

@@ -104,7 +104,7 @@ public final class RegionItemList implements ItemListSource {
 				regionItem.setTitle(title);
 				regionItem.setCoinPrice(coinPrice);
 				regionItem.setDollarPrice(0);
-				regionItem.setFriendsCount(friendsCount);
+				regionItem.setFriendsRequired(friendsCount);
 				regionItem.setFlags(4);
 				regionItem.setPurchased(isUnlocked);
 				regionItem.setLocked(locked);
@@ -116,7 +116,7 @@ public final class RegionItemList implements ItemListSource {
 				regionItem.setTitle(title);
 				regionItem.setCoinPrice(0);
 				regionItem.setDollarPrice(dollarPrice);
-				regionItem.setFriendsCount(0);
+				regionItem.setFriendsRequired(0);
 				regionItem.setFlags(2);
 				regionItem.setPurchased(isUnlocked);
 				regionItem.setLocked(lockedDollar);

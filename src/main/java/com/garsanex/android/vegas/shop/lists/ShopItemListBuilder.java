@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.garsanex.android.vegas.BuildingCatalog;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.purchase.items.ItemListSource;
-import com.garsanex.android.vegas.shop.items.NkActionItem;
+import com.garsanex.android.vegas.shop.items.ResourceInfoItem;
 import com.garsanex.android.vegas.shop.items.TextActionItem;
 
 import java.util.ArrayList;
@@ -123,14 +123,14 @@ public final class ShopItemListBuilder implements ItemListSource {
 
 				int discount;
 				TextActionItem item = new TextActionItem();
-				// Only holiday packs that have "resources" get an NkActionItem. The halloween set
+				// Only holiday packs that have "resources" get a ResourceInfoItem. The halloween set
 				// is included here but gets bit 8 in the flags above, not a holiday bit.
 				if (pack != null && !pack.equals("")) {
 					if (pack.equals("buildings_thanksgiving_day_set") || pack.equals("halloween_buildings_set") ||
 							pack.equals("buildings_patricks_day_set") || pack.equals("buildings_valentine_day_set") ||
 							pack.equals("buildings_xmas_set")) {
 						if (hashMap.containsKey("resources")) {
-							item = new NkActionItem();
+							item = new ResourceInfoItem();
 						} else {
 							item = new TextActionItem();
 						}
@@ -143,19 +143,19 @@ public final class ShopItemListBuilder implements ItemListSource {
 				// For example, 1000 coins at 0.8 gives 800. The dollar price is never discounted.
 				discount = Math.round((coinPrice * GameState.getInstance().getDiscounts().getDiscount(string)));
 
-				item.setKey(string);
+				item.setShopItemName(string);
 				item.setIconName(iconName);
 				item.setTitle(title);
 				item.setCoinPrice(discount);
 				item.setDollarPrice(dollarPrice);
-				item.setFriendsCount(0);
+				item.setFriendsRequired(0);
 				item.setFlags(flags);
 				item.setPurchased(false);
 				item.setLocked(locked);
 				item.setSize(size);
 				item.setLevel(level);
 				item.setNew(isNew);
-				item.setResources(resources2);
+				item.setExtras(resources2);
 				item.setPack(pack);
 
 				// An explicit "discount" entry is stored separately from the discounted coin

@@ -5,6 +5,7 @@ public abstract class ShopEntry {
 	public boolean available;
 	public String name;
 	public String title;
+	public String iconName;
 
 	public abstract void activate();
 	public abstract String getTitle();
@@ -15,6 +16,18 @@ public abstract class ShopEntry {
 	 */
 	public boolean isAvailable() {
 		return this.available;
+	}
+
+	public String getNameKey() {
+		return this.name;
+	}
+
+	public String getIconName() {
+		return this.iconName;
+	}
+
+	public boolean isResource() {
+		return false;
 	}
 
 }

@@ -1,0 +1,9 @@
+package com.garsanex.android.vegas;
+
+public interface MoreGamesCallback {
+    void onOffersLoaded();
+
+    void onOffersFailed();
+
+    void onOfferLaunched();
+}

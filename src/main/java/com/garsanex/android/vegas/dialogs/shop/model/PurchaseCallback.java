@@ -1,0 +1,5 @@
+package com.garsanex.android.vegas.dialogs.shop.model;
+
+public interface PurchaseCallback {
+	void onPurchased(int count);
+}
