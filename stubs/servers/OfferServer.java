@@ -13,8 +13,9 @@ import java.util.Map;
 /**
  * Stand-in for the game's offer-wall server (http://offers.example/di.php and moregames.php), not
  * the real one. It holds offers and completed transactions in memory and answers action=offer with
- * them, signed as OfferLoader checks (each transaction is handed out once); action=events reports
- * are kept. moregames.php lists the offers as a page.
+ * them, signed as OfferLoader checks (a completed transaction is listed in every reply, as nothing
+ * acknowledges it); action=events reports are kept. signWrong(true) signs replies with a wrong hash.
+ * moregames.php lists the offers as a page.
  */
 public final class OfferServer {
 	/** The key the game gives OfferWall.init; requests and replies are signed with it. */
@@ -25,6 +26,7 @@ public final class OfferServer {
 	private static final List<String> events = new ArrayList<String>();
 	private static final List<Map<String, String>> requests = new ArrayList<Map<String, String>>();
 	private static int nextId = 1;
+	private static boolean signWrong;
 
 	/** An offer as OfferLoader reads it: name, cost, appURL, iconURL, description, amount, maxTimesToDisplay[, terms, windowTitle, buttonText]. */
 	public static synchronized void addOffer(Map<String, Object> offer) {
@@ -51,6 +53,10 @@ public final class OfferServer {
 		return new ArrayList<String>(events);
 	}
 
+	public static synchronized void signWrong(boolean on) {
+		signWrong = on;
+	}
+
 	public static synchronized List<Map<String, String>> requests() {
 		return new ArrayList<Map<String, String>>(requests);
 	}
@@ -62,6 +68,7 @@ public final class OfferServer {
 		events.clear();
 		requests.clear();
 		nextId = 1;
+		signWrong = false;
 	}
 
 	static synchronized void handle(HttpExchange ex) throws IOException {
@@ -88,11 +95,12 @@ public final class OfferServer {
 		} else {
 			answer.put("offer", new ArrayList<Object>(offers));
 			answer.put("money", new ArrayList<Object>(pending));
-			delivered.addAll(pending);
-			pending.clear();
+			for (Map<String, Object> t : pending)
+				if (!delivered.contains(t))
+					delivered.add(t);
 		}
 		String json = Envelope.toJson(answer);
-		Envelope.send(ex, 200, "text/plain", "hash=" + md5(json + secretKey) + "&json=" + json);
+		Envelope.send(ex, 200, "text/plain", "hash=" + md5(json + (signWrong ? "" : secretKey)) + "&json=" + json);
 	}
 
 	/** offerwall.Md5Hasher's hash: MD5 of the ISO-8859-1 bytes, lowercase hex. */

@@ -39,7 +39,7 @@ public class s {
 	}
 
 	j a(Bitmap bitmap, String key) {
-		j t = new j(bitmap.getWidth(), bitmap.getHeight());
+		j t = bitmap == null ? new j(64, 64) : new j(bitmap.getWidth(), bitmap.getHeight());
 		textures.put(key, t);
 		return t;
 	}

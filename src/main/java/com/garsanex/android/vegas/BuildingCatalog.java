@@ -100,7 +100,7 @@ public final class BuildingCatalog {
 	 * Only buildingData is replaced; the derived sets keep their constructor-time contents.
 	 */
 	public final void reload() {
-		buildingData = ConfigManager.getInstance().getBuildings();
+		buildingData = new ConfigManager().getBuildings();
 	}
 	
 	public final HashMap getBuildingData() {

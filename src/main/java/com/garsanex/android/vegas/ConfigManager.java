@@ -36,7 +36,7 @@ public final class ConfigManager {
         // value here.
         buildings = loadConfigMap("configs/buildings.plist", 3388229994L);
         
-        achievements = loadConfigMap("configs/achievements.plist", 3908163045L);
+        achievements = loadConfigMap("configs/achievements.plist", 1529075461L);
         
         config = loadConfigMap("configs/config.plist", 772292928L);
         

@@ -146,6 +146,7 @@ public final class GameState {
 
 	public final void onGameStarted() {
 		gameStarted = true;
+		AchievementManager.getInstance().setListener(new AchievementAwardCallback());
 		observers = new MessageBox[] {new DataCallback(this, "ActionShowMessage"), new DelayedDataCallback(this, "ActionSocRequestStarted"),
 				new PostedCallback(this, "ActionSocRequestFinished"), new RefreshCallback(this, "NotificationFriendsChanged"),
 				new ChangeCallback(this, "NotificationTimecheatDetected"), new HideCallback(this, "ActionHideShop"), new ShowCallback(this, "ActionShowShop")};
@@ -324,6 +325,15 @@ public final class GameState {
 
 	public final void addFakePayment(String productId) {
 		payments.add(productId);
+		HashMap info = PurchaseInfo.getInstance().getInfo(productId);
+		if (piastrePurchases.containsKey(productId)) {
+			addPiastres(piastrePurchases.get(productId));
+		} else if (info != null) {
+			// as PurchaseDialog shows it: each count times the multiplier
+			int amount = (int) (intOf(info.get("basecount")) * multiplier) + (int) (intOf(info.get("bonuscount")) * multiplier);
+			if (PurchaseInfo.getInstance().getDollars().contains(productId)) addBucks(amount); else addPiastres(amount);
+		}
+		saveGame();
 		c.h().e().a(new ReloadTask(this));
 	}
 
@@ -551,6 +561,9 @@ public final class GameState {
 	public final void speedupInstant(Building b) {
 		if (b.isStateActive() && pay(b.getSpeedupTier(), 1)) {
 			b.speedupRepair();
+			if (TutorialManager.getInstance().getStep() == 10) {
+				TutorialManager.getInstance().advanceStep();
+			}
 		}
 	}
 
@@ -622,6 +635,9 @@ public final class GameState {
 		b.breakOrRepair();
 		gameMap.showRewardAtBuilding(b, cash, gold, gained, null);
 		SoundManager.playSound(b.getClickSound());
+		if (TutorialManager.getInstance().getStep() == 6) {
+			TutorialManager.getInstance().advanceStep();
+		}
 	}
 
 	public final void setPlaced(Building b, boolean isNew) {
@@ -661,6 +677,9 @@ public final class GameState {
 		addExp(gained);
 		gameMap.showRewardAt(b, 0, gained);
 		post("ACTION_BUILDING_CONSTRUCTED", b);
+		if (TutorialManager.getInstance().getStep() == 20) {
+			TutorialManager.getInstance().advanceStep();
+		}
 	}
 
 	public final void onUpgradeFinished(Building b) {
@@ -1064,7 +1083,7 @@ public final class GameState {
 	}
 
 	public final void shareVkWall() {
-		shareVkBitmap(assetBitmap("vegas.png"));
+		VkLogin.login(appName(), "", assetBitmap("vegas.png"), null);
 	}
 
 	public static void shareVkBitmap(Bitmap bitmap) {

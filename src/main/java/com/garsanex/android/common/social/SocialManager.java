@@ -777,7 +777,7 @@ public class SocialManager {
 		{
 			// the last level threshold caps the friendliness
 			int maxFriendliness = ((Integer)friendlinessLevels.get(friendlinessLevels.size() - 1)).intValue();
-			if (friendliness == maxFriendliness)
+			if (friendliness == maxFriendliness && value >= 0)
 			{
 				flag = false;
 				newValue = friendliness;

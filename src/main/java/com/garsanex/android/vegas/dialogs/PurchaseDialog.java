@@ -44,6 +44,7 @@ public final class PurchaseDialog implements BillingListener {
 
     @Override
     public void onPurchaseFailed(String str, String str2, long j) {
+        AlertDialog2.showAlert(c.a.getString(R.string.error), str2, c.a.getString(R.string.buttonCloseText), null);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class RegionDiscountEvent extends EventBase implements EventInfo2 {
     }
 
     static void resetRegions() {
-        GameState.getInstance().getRegions().reset();
+        GameState.getInstance().getRegions().reloadRegions();
     }
 
     public RegionDiscountEvent(int eventId, HashMap params) {

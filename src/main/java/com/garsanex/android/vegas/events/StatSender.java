@@ -35,6 +35,7 @@ public final class StatSender extends ActionDispatcher {
         registerAction(new UnlockShopItemsHandler());
         registerAction(new ChangeEventIconAction());
         registerAction(new ResendStatRequestHandler());
+        registerAction(new SendFullSaveHandler());
     }
 
     public final void handleReply(HashMap paramHashMap) {
