@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.os.Environment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -36,20 +35,7 @@ public class FacebookShareTest {
 
 	/** The menu item of the running scene that calls the given method. */
 	static org.cocos2d.f.c item(String selector) throws Exception {
-		return find(org.cocos2d.g.c.h().ccRunningScene(), selector);
-	}
-
-	private static org.cocos2d.f.c find(org.cocos2d.g.i node, String selector) throws Exception {
-		if (node instanceof org.cocos2d.f.c) {
-			Field f = org.cocos2d.f.c.class.getDeclaredField("selector");
-			f.setAccessible(true);
-			if (selector.equals(f.get(node))) return (org.cocos2d.f.c) node;
-		}
-		for (Object child : node.R()) {
-			org.cocos2d.f.c found = find((org.cocos2d.g.i) child, selector);
-			if (found != null) return found;
-		}
-		return null;
+		return TutorialTest.find(org.cocos2d.g.c.h().ccRunningScene(), selector);
 	}
 
 	/** A saved game past the tutorial, as the camera and the level-up shares need. */
