@@ -4,10 +4,13 @@ import org.cocos2d.g.i;
 
 /** Stand-in for an engine ease wrapper: runs the wrapped action over the same time (linear). */
 public class m extends org.cocos2d.a.f.i {
-	private org.cocos2d.a.f.i inner;
+	org.cocos2d.a.f.i inner;
 
 	public static m a(org.cocos2d.a.f.i action) {
-		m r = new m();
+		return wrap(new m(), action);
+	}
+
+	static <W extends m> W wrap(W r, org.cocos2d.a.f.i action) {
 		r.inner = action;
 		r.duration = action.duration;
 		return r;
