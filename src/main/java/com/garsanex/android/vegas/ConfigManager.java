@@ -38,7 +38,7 @@ public final class ConfigManager {
         
         achievements = loadConfigMap("configs/achievements.plist", 1529075461L);
         
-        config = loadConfigMap("configs/config.plist", 772292928L);
+        config = loadConfigMap("configs/config.plist", 2553889088L);
         
         // The empty list is replaced at once. regions is read by path, with no checksum check.
         regions = new ArrayList();

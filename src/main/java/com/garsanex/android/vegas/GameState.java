@@ -292,7 +292,7 @@ public final class GameState {
 
 	public static void showNotEnoughMoneyDialog(int currency) {
 		AlertDialog2.showTwoButtonAlert(text(R.string.warningTitleText), text(currency == 0 ? R.string.notEnoughMoney1Error : R.string.notEnoughMoney2Error),
-				text(R.string.depositMoneyText), currency == 0 ? new CashPurchaseCallback() : new LoadingHideCallback(), text(R.string.buttonCloseText), null);
+				text(R.string.depositMoneyText), currency == 0 ? new LoadingHideCallback() : new CashPurchaseCallback(), text(R.string.buttonCloseText), null);
 	}
 
 	public static void showNotEnoughResourcesDialog() {

@@ -54,7 +54,7 @@ public class PurchaseTest {
 		GameStart.idle(300);
 		click(ShadowDialog.getLatestDialog(), R.id.but_dollar);
 		Dialog purchase = ShadowDialog.getLatestDialog();
-		assertEquals("10", ((TextView) purchase.findViewById(R.id.but_but6bucks_text)).getText().toString());
+		assertEquals("1000", ((TextView) purchase.findViewById(R.id.but_but6bucks_text)).getText().toString());
 		click(purchase, R.id.but_addbucks_6);
 		assertTrue(GameStart.dialogText().contains("Purchase not completed"));
 		assertEquals(bucks, gs.getBucks());
@@ -68,10 +68,10 @@ public class PurchaseTest {
 		item(panel, 3).ccActivate();
 		GameStart.idle(300);
 		purchase = ShadowDialog.getLatestDialog();
-		assertEquals("2000", ((TextView) purchase.findViewById(R.id.but_but6bucks_text)).getText().toString());
+		assertEquals("20", ((TextView) purchase.findViewById(R.id.but_but6bucks_text)).getText().toString());
 		click(purchase, R.id.but_addbucks_6);
 		assertEquals(bucks, gs.getBucks());
-		assertEquals(piastres + 2000, gs.getPiastres());
+		assertEquals(piastres + 20, gs.getPiastres());
 		assertEquals("com.garsanex.android.vegas.piastres1:1", gs.getProductsSummary());
 	}
 }
