@@ -107,7 +107,7 @@ public class CheatMenuTest {
 		// friendliness belongs to a registered player: register the way RegistrationDialog does
 		social.register("Cheater", null, null, null);
 		long end = System.currentTimeMillis() + 10000;
-		while (!social.isRegistered() && System.currentTimeMillis() < end) GameStart.idle(100);
+		while (!social.isRegistered() && System.currentTimeMillis() < end) GameStart.pace();
 		assertTrue(social.isRegistered());
 		Pattern add = Pattern.compile("Add ([0-9]+) friendliness");
 		for (int i = 0; i < friends.getAdapter().getCount(); i++) {
@@ -131,7 +131,7 @@ public class CheatMenuTest {
 			if ("Cheater".equals(p.nick)) me = p;
 		}
 		end = System.currentTimeMillis() + 10000;
-		while ((me.fullInfo == null || me.shortInfo == null) && System.currentTimeMillis() < end) GameStart.idle(100);
+		while ((me.fullInfo == null || me.shortInfo == null) && System.currentTimeMillis() < end) GameStart.pace();
 		assertTrue(me.fullInfo != null && me.fullInfo.contains("tutorialStep") && me.shortInfo != null);
 		int bucksBefore = gs.getBucks();
 		pick(top, "Load from /sdcard/islandsaves/save.txt");

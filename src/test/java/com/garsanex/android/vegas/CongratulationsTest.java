@@ -21,7 +21,7 @@ public class CongratulationsTest {
 		CityMapLayer map = gs.getGameMap();
 		GameState.resetChestTimers();
 		long end = System.currentTimeMillis() + 10000;
-		while (map.chestSprite == null && System.currentTimeMillis() < end) GameStart.idle(100);
+		while (map.chestSprite == null && System.currentTimeMillis() < end) GameStart.pace();
 		assertTrue("chest shown", map.chestSprite != null);
 
 		org.cocos2d.m.e p = new org.cocos2d.m.e();
@@ -33,7 +33,7 @@ public class CongratulationsTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.a, y, 0));
 		int bucks = gs.getBucks();
 		end = System.currentTimeMillis() + 10000;
-		while (TutorialTest.showing(R.id.but_takeit) == null && System.currentTimeMillis() < end) GameStart.idle(100);
+		while (TutorialTest.showing(R.id.but_takeit) == null && System.currentTimeMillis() < end) GameStart.pace();
 		Dialog window = TutorialTest.showing(R.id.but_takeit);
 		assertTrue("reward window", window != null);
 		assertEquals(String.valueOf(50 * gs.getLevel()), AchievementTest.text(window, R.id.text_money1));

@@ -78,7 +78,7 @@ public class EventsSalesTest {
 			boolean any = false;
 			for (int id : ids) any |= running(id);
 			if (!any) return;
-			GameStart.idle(100);
+			GameStart.pace();
 		}
 		for (int id : ids) assertFalse("event " + id + " ended", running(id));
 	}
@@ -103,7 +103,7 @@ public class EventsSalesTest {
 		// the luck star, through the stats server's reply to a statrequest
 		servers.StatsServer.queueAction(startEvent(1, "luckyStar", 60, map("mult", "3", "title", "Lucky star", "text", "Triple money")));
 		game.sendSocialRequest("s", true, null);
-		for (long end = System.currentTimeMillis() + 10000; !running(1) && System.currentTimeMillis() < end; ) GameStart.idle(100);
+		for (long end = System.currentTimeMillis() + 10000; !running(1) && System.currentTimeMillis() < end; ) GameStart.pace();
 		assertTrue(running(1));
 		assertEquals(3.0f, game.getMultiplier(), 0f);
 		assertTrue(tap(1).contains("Triple money"));

@@ -50,6 +50,12 @@ final class GameStart {
 		return all.toString();
 	}
 
+	/** One step of a wait on the wall clock or a worker thread: 50 ms pass on both clocks, so sums of frame times stay near real time. */
+	static void pace() {
+		java.util.concurrent.locks.LockSupport.parkNanos(50000000L);
+		idle(50);
+	}
+
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}

@@ -154,8 +154,7 @@ public class MapControlsTest {
 		MapTouches.tap(w.a, MapTouches.height() - w.b);
 		assertFalse(map.chestActive);
 		for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.but_takeit) != null); i++) {
-			Thread.sleep(50);
-			GameStart.idle(50);
+			GameStart.pace();
 		}
 		MapTouches.clickId(R.id.but_takeit);
 		assertEquals(bucks + 50 * level + MapTouches.levelBonus(level), gs.getBucks());

@@ -24,7 +24,7 @@ public class SlotTest {
 	}
 
 	static void until(java.util.function.BooleanSupplier done) {
-		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) GameStart.idle(100);
+		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) GameStart.pace();
 	}
 
 	@Test

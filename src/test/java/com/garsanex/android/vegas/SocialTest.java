@@ -45,7 +45,7 @@ public class SocialTest {
 
 	/** Idles until the stand-in's answer has come back and been handled (at most 10 s). */
 	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (long end = System.currentTimeMillis() + 10000; !done.call() && System.currentTimeMillis() < end; ) GameStart.idle(100);
+		for (long end = System.currentTimeMillis() + 10000; !done.call() && System.currentTimeMillis() < end; ) GameStart.pace();
 		assertTrue(done.call());
 	}
 

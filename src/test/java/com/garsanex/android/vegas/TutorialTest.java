@@ -34,7 +34,7 @@ public class TutorialTest {
 		Building motel = build(5, "building_motel");
 		dialogOk(6);
 		long end = System.currentTimeMillis() + 15000;
-		while (!GameState.canCollect(motel) && System.currentTimeMillis() < end) GameStart.idle(100);
+		while (!GameState.canCollect(motel) && System.currentTimeMillis() < end) GameStart.pace();
 		int bucks = gs.getBucks();
 		tapBuilding(motel, 7);
 		assertTrue(gs.getBucks() > bucks);
@@ -153,7 +153,7 @@ public class TutorialTest {
 	/** The game's timers read the wall clock: idle until it has moved on far enough (bounded). */
 	static void waitStep(int next) {
 		long end = System.currentTimeMillis() + 15000;
-		while (tm.getStep() != next && System.currentTimeMillis() < end) GameStart.idle(100);
+		while (tm.getStep() != next && System.currentTimeMillis() < end) GameStart.pace();
 		assertEquals(next, tm.getStep());
 	}
 
