@@ -14,6 +14,7 @@ import com.garsanex.android.common.DefaultRequestListener;
 import com.garsanex.android.common.RequestManager;
 import com.garsanex.android.vegas.dialogs.PurchaseDialog;
 import com.garsanex.android.vegas.events.StatSender;
+import com.garsanex.android.vegas.shop.lists.ShopItemListBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +61,9 @@ public class StatsActionsTest {
 		StatsServer.queueAction(map("action", "addExp", "value", 40));
 		StatsServer.queueAction(map("action", "startEvent", "eventId", "77", "type", "luckyStar", "duration", 600, "lifeCounter", "2", "displayable", "true",
 				"options", map("mult", "3", "title", "Lucky", "text", "x3")));
-		StatsServer.queueAction(map("action", "unlockShopItems", "itemPacks", new ArrayList(Arrays.asList(map("id", "halloween_buildings_set", "duration", 3600)))));
+		ArrayList halloweenItems = new ArrayList(Arrays.asList("building_hw_house", "building_hw_tower"));
+		assertEquals(0, new ShopItemListBuilder(halloweenItems).getItems().size());
+		StatsServer.queueAction(map("action", "unlockShopItems", "itemPacks", new ArrayList(Arrays.asList(map("id", "halloween_set", "duration", 3600)))));
 		StatsServer.queueAction(map("action", "showMessage", "title", "News", "text", "Hello from the server", "text1", "OK"));
 		StatsServer.queueAction(map("action", "showConfirm", "title", "Visit", "text", "See our page?", "text1", "Go", "text2", "Later",
 				"action1", "openUrl", "param1", "http://blog.example/page"));
@@ -78,7 +81,7 @@ public class StatsActionsTest {
 		assertEquals(exp + 40, game.getExp());
 		assertNotNull(game.getEvents().getEventById(77));
 		assertEquals(3.0f, game.getMultiplier(), 0.001f);
-		assertTrue(game.getContentPacks().hasPack("buildings_halloween_buildings_set"));
+		assertEquals(2, new ShopItemListBuilder(halloweenItems).getItems().size());
 		String texts = shown();
 		assertTrue(texts.contains("Hello from the server"));
 		assertTrue(texts.contains("See our page?"));
