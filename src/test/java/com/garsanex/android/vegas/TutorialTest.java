@@ -54,6 +54,7 @@ public class TutorialTest {
 		action(R.string.actionRepairHint, 15);
 		assertEquals(3, motel.getState());
 		dialogOk(16);
+		assertTrue("the arrow points again after the upgrade and the repair", arrowShown());
 		build(17, "building_minihotel");
 		dialogOk(18);
 		tap("showAchievements");
@@ -85,6 +86,12 @@ public class TutorialTest {
 		assertTrue(tm.isFinished());
 		assertEquals(piastres + 5, gs.getPiastres());
 		assertTrue(!GameStart.dialogText().contains(RuntimeEnvironment.getApplication().getString(R.string.welcomeTitleText)));
+	}
+
+	static boolean arrowShown() {
+		org.cocos2d.g.i node = tm.getHighlight();
+		while (node != null && node.N() && node != org.cocos2d.g.c.h().ccRunningScene()) node = node.O();
+		return node != null && node.N();
 	}
 
 	static Dialog showing(int viewId) {

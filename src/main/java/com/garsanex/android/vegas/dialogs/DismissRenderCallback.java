@@ -18,7 +18,7 @@ final class DismissRenderCallback implements org.cocos2d.h.r {
       // Same tutorial step as the guarded variant: the highlight is hidden only while the tutorial
       // is unfinished.
       if (!TutorialManager.getInstance().isFinished()) {
-         TutorialManager.getInstance().getHighlight().d(false);
+         TutorialManager.getInstance().getHighlight().e(false);
       }
    }
 }

@@ -18,7 +18,7 @@ final class DismissRenderGuardCallback implements org.cocos2d.h.r {
       // The tutorial highlight is hidden only while the tutorial is unfinished, and only after
       // onUpgrade has run.
       if (!TutorialManager.getInstance().isFinished()) {
-         TutorialManager.getInstance().getHighlight().d(false);
+         TutorialManager.getInstance().getHighlight().e(false);
       }
    }
 }
