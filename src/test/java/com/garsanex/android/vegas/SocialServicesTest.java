@@ -137,8 +137,8 @@ public class SocialServicesTest {
 		waitFor(() -> "ann@example.org".equals(me.mail));
 		socialDialog.dismiss();
 
-		// leaderboard by exp: Bob leads the first page; Ann's own rank (13th) turns to the second page
-		for (int i = 0; i < 11; i++) SocialServer.addPlayer("P" + i, "Town" + i, "1").stats.put("exp", String.valueOf(1000 + i));
+		// leaderboard by exp: Bob leads the first page; Ann's own rank (20th, the last of a page) turns to the second page
+		for (int i = 0; i < 18; i++) SocialServer.addPlayer("P" + i, "Town" + i, "1").stats.put("exp", String.valueOf(1000 + i));
 		ShopController.getInstance().getShopPanel().actionLeaderboard(null);
 		GameStart.idle(300);
 		Dialog board = top();
@@ -146,9 +146,9 @@ public class SocialServicesTest {
 		final AdapterView list = (AdapterView) board.findViewById(R.id.listview);
 		waitFor(() -> list.getAdapter().getCount() == 10 && "Bobville".equals(cell(list, 0, R.id.soc_lb_publicname)));
 		click(board, R.id.btn_self);
-		waitFor(() -> "2/25".equals(((TextView) board.findViewById(R.id.soc_lb_pagecount)).getText().toString()) && list.getAdapter().getCount() == 3);
-		assertEquals("Ann Town", cell(list, 2, R.id.soc_lb_publicname));
-		assertEquals(String.valueOf(game.getExp()), cell(list, 2, R.id.soc_lb_value));
+		waitFor(() -> "2/25".equals(((TextView) board.findViewById(R.id.soc_lb_pagecount)).getText().toString()) && list.getAdapter().getCount() == 10);
+		assertEquals("Ann Town", cell(list, 9, R.id.soc_lb_publicname));
+		assertEquals(String.valueOf(game.getExp()), cell(list, 9, R.id.soc_lb_value));
 		board.dismiss();
 	}
 }

@@ -30,11 +30,11 @@ final class PageLoadCallback implements ResultCallback
 			}
     		else
     		{
-		    	// Rounds down to the first rank of the page. For r=37: 1+37-7 = 31, and the
-		    	// selected row is (37-1)%10 = 6.
+		    	// Rounds down to the first rank of the page. For r=37: 37-(36%10) = 31, for r=20:
+		    	// 20-9 = 11, and the selected row is (37-1)%10 = 6.
 		    	int firstRank = 1;
 				if(r > 10)
-					firstRank = 1 + r - (r % 10);
+					firstRank = r - (r - 1) % 10;
 				
 				LeaderboardDialog.pages[LeaderboardDialog.tabIndex] = firstRank;
 				outer.requestPage();
