@@ -992,20 +992,28 @@ public final class GameState {
 		}
 	}
 
+	/** The first connection (its flag not yet set) pays the config's bonus in bucks, as the connect texts say. */
+	private void setRegistered(int flag, String bonusKey, String notification) {
+		if ((flags & flag) == 0) {
+			addBucks((Integer) ConfigHolder.getInstance().get(bonusKey));
+		}
+		setFlag(flag, true, notification);
+	}
+
 	public final void onFacebookRegistered() {
-		setFlag(FLAG_FACEBOOK, true, "NOTIFICATION_FBREGISTRATION_CHANGED");
+		setRegistered(FLAG_FACEBOOK, "facebookCoins", "NOTIFICATION_FBREGISTRATION_CHANGED");
 	}
 
 	public final void onTwitterRegistered() {
-		setFlag(FLAG_TWITTER, true, "NOTIFICATION_TWITTERREGISTRATION_CHANGED");
+		setRegistered(FLAG_TWITTER, "twitterCoins", "NOTIFICATION_TWITTERREGISTRATION_CHANGED");
 	}
 
 	public final void onVkRegistered() {
-		setFlag(FLAG_VK, true, "NOTIFICATION_VKREGISTRATION_CHANGED");
+		setRegistered(FLAG_VK, "vkCoins", "NOTIFICATION_VKREGISTRATION_CHANGED");
 	}
 
 	public final void onMailRegistered() {
-		setFlag(FLAG_MAIL, true, null);
+		setRegistered(FLAG_MAIL, "mailCoins", null);
 	}
 
 	public final void logoutFacebook() {

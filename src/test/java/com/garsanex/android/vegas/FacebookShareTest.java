@@ -82,13 +82,16 @@ public class FacebookShareTest {
 		FacebookServer.refuse(false);
 
 		Dialog level = levelUp();
+		int bucks = state.getBucks();
 		level.findViewById(R.id.facebook).performClick();
 		assertEquals("not registered before the post", 0, state.getFlags() & 0x200);
 		waitFor("registered", () -> (state.getFlags() & 0x200) != 0);
 		assertEquals(1, FacebookServer.feed().size());
+		assertEquals("connecting pays facebookCoins", bucks + 5, state.getBucks());
 
 		level.findViewById(R.id.but_close).performClick();
 		waitFor("level-up post", () -> FacebookServer.feed().size() == 2);
+		assertEquals("only the first connection pays", bucks + 5, state.getBucks());
 		Map<String, Object> post = FacebookServer.feed().get(1);
 		assertEquals(String.format(org.cocos2d.g.c.a.getString(R.string.shareLevelText), state.getLevel()), post.get("caption"));
 	}
