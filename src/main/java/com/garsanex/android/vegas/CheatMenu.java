@@ -437,8 +437,8 @@ public final class CheatMenu {
         GameState.getInstance().getContentPacks().putPackExpiring("xmas_gifts_set", 900);
         GameState.getInstance().getContentPacks().putPackExpiring("buildings_xmas_set", 900);
         GameState.getInstance().getContentPacks().putPackExpiring("resources_xmas_set", 900);
-        // Unlike the other packs, this one also starts the xmas show.
-        GameState.getInstance().startXmasShow();
+        // Unlike the other packs, this one also switches the world theme to xmas.
+        GameState.getInstance().endSeason();
     }
 
     static void giveValentinePack() {

@@ -49,7 +49,7 @@ public final class ChristmasTree extends Building
         double timeNow = TimeManager.getCurrentTime();
         // The time scale value serves as an end timestamp here. The tree blocks until the
         // 30-second window set in onTick has passed.
-        if(GameState.getInstance().getXmasShowEnd() > timeNow)
+        if(GameState.getInstance().getTimeScale() > timeNow)
             return true;
 
         return false;
@@ -124,16 +124,16 @@ public final class ChristmasTree extends Building
         // Cleared first, so a call inside the window leaves it false.
         isRunning = false;
         double timeNow = TimeManager.getCurrentTime();
-        double timeScale = GameState.getInstance().getXmasShowEnd();
+        double timeScale = GameState.getInstance().getTimeScale();
 
         // Acts only once the previous window has ended. Calls within those 30 seconds do nothing.
         if ( timeScale < timeNow )
         {
             GameState.getInstance().playMusic( "noviygod_tema" );
-            GameState.getInstance().startXmasShow();
+            GameState.getInstance().endSeason();
             isRunning = true;
             // 30000 / 1000 = 30 added to the current time, matching the 30000 ms timer below.
-            GameState.getInstance().setXmasShowEnd(TimeManager.getCurrentTime() +  30000.0f /1000);
+            GameState.getInstance().setTimeScale(TimeManager.getCurrentTime() +  30000.0f /1000);
             // the regular music is restored after 30 seconds
             executor = new ScheduledThreadPoolExecutor(1);
             ExecutorTick et = new ExecutorTick(this);

@@ -811,7 +811,7 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
         if (ShopController.getInstance().getEffectsLayer() != null) {
             try {
                 ShopController.getInstance().getEffectsLayer().f(true);
-                GameState.getInstance().setXmasShowEnd(TimeManager.getCurrentTime());
+                GameState.getInstance().setTimeScale(TimeManager.getCurrentTime());
             } catch (Exception exception) {
                 Log.e("Map: ", "_effectsNode.cleanup() error");
                 exception.printStackTrace();

@@ -181,7 +181,7 @@ public final class GameState {
 			return false;
 		}
 		if (usingCachedMap) {
-			goHome();
+			resetEvents();
 		} else {
 			AlertDialog2.showTwoButtonAlert(text(R.string.warningTitleText), text(R.string.exitGameText), text(R.string.buttonYesText),
 					new ExitCallback(this), text(R.string.buttonNoText), null);
@@ -350,7 +350,8 @@ public final class GameState {
 		return sb.toString();
 	}
 
-	final void sendPayments() {
+	/** Sends the recorded payments to the stats server; its callers name it refreshUi. */
+	final void refreshUi() {
 		missions.send("p", true, null);
 	}
 
@@ -772,11 +773,13 @@ public final class GameState {
 		}
 	}
 
-	public final void collectAll() {
+	/** Collects every building's profit (ExtraDialog's collect-all; B is its callers' name). */
+	public final void B() {
 		gameMap.collectRent();
 	}
 
-	public final void repairAll() {
+	/** Repairs every broken building for their summed cost (ExtraDialog's repair-all; C is its callers' name). */
+	public final void C() {
 		int total = 0;
 		for (Object item : gameMap.getBuildings()) {
 			Building b = (Building) item;
@@ -789,7 +792,8 @@ public final class GameState {
 		}
 	}
 
-	public final void startNewGame() {
+	/** Starts a new game (ExtraDialog's new-game; R is its callers' name). */
+	public final void R() {
 		for (Object event : events.getReadyEvents()) {
 			events.dismissEvent(((com.garsanex.android.vegas.events.EventInfo) event).getEventId());
 		}
@@ -873,7 +877,7 @@ public final class GameState {
 			return;
 		}
 		if (userId.equals(social.getPlayerId())) {
-			goHome();
+			resetEvents();
 			return;
 		}
 		friendChangePending = true;
@@ -881,7 +885,8 @@ public final class GameState {
 		social.loadUserInfo(userId, new PlayerLoadCallback(this, userId));
 	}
 
-	public final void goHome() {
+	/** Goes back home from a visit (the back key, visitUser of oneself, GuestPanel's home button; resetEvents is its callers' name). */
+	public final void resetEvents() {
 		c.h().e().a(new SaveRunnable(this));
 	}
 
@@ -1194,7 +1199,8 @@ public final class GameState {
 				new PromoCallback(this), text(R.string.buttonCloseText), null);
 	}
 
-	public final void startXmasShow() {
+	/** Starts the xmas show (snow); ChristmasTree and the cheats name it endSeason. */
+	public final void endSeason() {
 		ShopController.getInstance().addSnow();
 	}
 
@@ -1205,11 +1211,12 @@ public final class GameState {
 		}
 	}
 
-	public final double getXmasShowEnd() {
+	/** The xmas show's end time, under the name its callers use. */
+	public final double getTimeScale() {
 		return xmasShowEnd;
 	}
 
-	public final void setXmasShowEnd(double t) {
+	public final void setTimeScale(double t) {
 		xmasShowEnd = t;
 	}
 

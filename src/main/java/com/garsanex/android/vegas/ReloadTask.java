@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas;
 
 /**
- * Runnable that sends owner's payments to the stats server.
+ * Runnable that refreshes owner's UI.
  */
 final class ReloadTask implements Runnable {
    final GameState owner;
@@ -12,6 +12,6 @@ final class ReloadTask implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.sendPayments();
+      this.owner.refreshUi();
    }
 }

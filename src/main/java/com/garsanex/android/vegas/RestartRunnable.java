@@ -9,9 +9,9 @@ final class RestartRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // Resets social state, uploads if needed, then sends the payments, in that order.
+      // Resets social state, uploads if needed, then refreshes the UI, in that order.
       this.owner.social.reset();
       this.owner.uploadIfNeeded();
-      this.owner.sendPayments();
+      this.owner.refreshUi();
    }
 }

@@ -10,6 +10,7 @@ import com.garsanex.android.common.TimeManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,8 +71,16 @@ public class GameStateTest {
 		assertEquals(count + 1, gs.getGameMap().getBuildings().size());
 		assertEquals(1, gs.getGameMap().countBuildings("building_minihotel"));
 
+		// a save written by a newer version is refused: a new game starts
 		File save = activity.getFileStreamPath("game.sav");
+		String json = new Scanner(save, "UTF-8").useDelimiter("\\A").next();
 		FileOutputStream out = new FileOutputStream(save);
+		out.write(json.replace("\"version\":1", "\"version\":2").getBytes("UTF-8"));
+		out.close();
+		gs.onGameLoaded();
+		assertEquals(5000, gs.getBucks());
+
+		out = new FileOutputStream(save);
 		out.write("{\"version\":1,\"bucks\":7,\"map\":{}}".getBytes("UTF-8"));
 		out.close();
 		gs.onGameLoaded();

@@ -23,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import servers.StandInServers;
+
 /**
  * The start command (README): the host's part only. Robolectric creates MainActivity as Android would,
  * with the server stand-ins up; the main looper runs for -Dlaunch.seconds, then what the screen shows
@@ -33,15 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 public class Launcher {
 	@Test
 	public void start() throws Exception {
-		Class<? extends Activity> main;
-		try {
-			main = Class.forName("com.garsanex.android.vegas.MainActivity").asSubclass(Activity.class);
-		} catch (ClassNotFoundException e) {
-			System.out.println("screen: MainActivity is not in the build yet (README: what is left out)");
-			return;
-		}
-		Class.forName("servers.StandInServers").getMethod("start").invoke(null);
-		Activity activity = Robolectric.buildActivity(main).setup().get();
+		StandInServers.start();
+		Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("launch.seconds", 10)));
 		View root = activity.getWindow().getDecorView();
 		print("activity", root);

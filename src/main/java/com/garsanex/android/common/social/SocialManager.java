@@ -763,7 +763,8 @@ public class SocialManager {
 	
 	/**
 	 * Adds value to the local player's friendliness. For example, with levels [10, 30, 60], 50 +
-	 * 20 becomes 60, and at 60 nothing changes and no notification is posted. With no levels the
+	 * 20 becomes 60; at 60 an increase changes nothing and posts no notification, while a decrease
+	 * (NegatePointsAction) still applies. With no levels the
 	 * value stays the same, but the activity time and notification still happen. This requires the
 	 * local player entry.
 	 */

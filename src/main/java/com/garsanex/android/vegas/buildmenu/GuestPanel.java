@@ -296,7 +296,7 @@ public final class GuestPanel
   public final void actionGoHome(Object paramObject)
   {
     SoundManager.playSound(R.raw.mouse_click);
-    GameState.getInstance().goHome();
+    GameState.getInstance().resetEvents();
   }
   
   public final void actionGift(Object paramObject)

@@ -106,11 +106,11 @@ public final class ExtraDialog
                             CancelCallback onConfirm = new CancelCallback() {
                                 public final void onCancelled() {
                                     // Only the second confirmation closes this dialog.
-                                    // GameState.startNewGame() is then deferred through c.h().e().a.
+                                    // GameState.R() is then deferred through c.h().e().a.
                                     dialog.dismiss();
                                     c.h().e().a(new Runnable() {
                                         public final void run() {
-                                            GameState.getInstance().startNewGame();
+                                            GameState.getInstance().R();
                                         }
                                     });
                                 }
@@ -173,11 +173,11 @@ public final class ExtraDialog
     public final void repair()
     {
         SoundManager.playSound(R.raw.mouse_click);
-        // The dialog is dismissed before repairAll() is queued through c.h().e().a.
+        // The dialog is dismissed before C() is queued through c.h().e().a.
         dialog.dismiss();
         c.h().e().a(new Runnable() {
             public final void run() {
-                GameState.getInstance().repairAll();
+                GameState.getInstance().C();
             }
         });
     }
@@ -185,12 +185,12 @@ public final class ExtraDialog
     public final void collect() {
         SoundManager.playSound(R.raw.mouse_click);
         dialog.dismiss();
-        // collectAll() is not called here. It runs inside the a(GL10) callback of an org.cocos2d.h.r handed
+        // B() is not called here. It runs inside the a(GL10) callback of an org.cocos2d.h.r handed
         // to o.a().a.
         org.cocos2d.h.o.a().a(new org.cocos2d.h.r() {
             @Override
             public final void a(GL10 gl10) {
-                GameState.getInstance().collectAll();
+                GameState.getInstance().B();
             }
 
         });
