@@ -15,7 +15,8 @@ import org.cocos2d.m.e;
 /**
  * Stand-in for the engine's director. Holds the Activity (a / b()) and the GL view; a Handler on
  * the main Looper runs one frame per animation interval: actions, then scheduled callbacks
- * (unless paused), then a pending scene switch, then the running scene's draw hook with a null GL.
+ * (unless paused), then a pending scene switch, then a visit of the running scene with d_3, the GL
+ * stand-in (WindowGL) that the GL view's attachment gives.
  * Sizes are the GL view's, else the display's; touch points are flipped to GL coordinates.
  */
 public class c {
@@ -52,9 +53,10 @@ public class c {
 		return a;
 	}
 
-	/** Attaches the GL view: its Activity becomes a, scenes start afresh and frames begin. */
+	/** Attaches the GL view: its Activity becomes a, d_3 a GL stand-in, scenes start afresh and frames begin. */
 	public void a(org.cocos2d.h.g v) {
 		view = v;
+		d_3 = WindowGL.create();
 		if (v.getContext() instanceof Activity)
 			a = (Activity) v.getContext();
 		running = next = null;
@@ -93,7 +95,7 @@ public class c {
 		if (next != null)
 			setNextScene();
 		if (running != null)
-			running.a(d_3);
+			running.b(d_3);
 	}
 
 	private void setNextScene() {

@@ -326,7 +326,7 @@ public class i {
 		}
 	}
 
-	// drawing: nothing renders; the director never calls these
+	// drawing: the director visits the running scene each frame with a GL that draws nothing
 	public void b(GL10 gl) {
 		if (!vis)
 			return;

@@ -1,8 +1,6 @@
 package com.garsanex.android.vegas.graphics;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.garsanex.android.vegas.GameUtils;
 
@@ -18,23 +16,6 @@ public class BitmapCaptureNode extends org.cocos2d.e.d {
         if (!this.pending) {
             this.pending = true;
             this.callback = cb;
-            // Without a GL surface (org.cocos2d.g.c.d_3 null) no frame visits this node and no
-            // pixels can be read, so the window's views are captured at once instead.
-            if (org.cocos2d.g.c.d_3 == null) {
-                View root = org.cocos2d.g.c.b().getWindow().getDecorView();
-                Bitmap bmp = null;
-                if (root.getWidth() > 0 && root.getHeight() > 0) {
-                    bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.RGB_565);
-                    root.draw(new Canvas(bmp));
-                }
-                this.pending = false;
-                this.callback = null;
-                if (bmp != null) {
-                    cb.onCaptured(bmp);
-                } else {
-                    cb.onEmpty();
-                }
-            }
         }
     }
 
