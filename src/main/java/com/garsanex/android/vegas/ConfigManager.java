@@ -34,7 +34,7 @@ public final class ConfigManager {
     {
         // Each long is the expected checksum of its file, so editing a plist means updating its
         // value here.
-        buildings = loadConfigMap("configs/buildings.plist", 3390851434L);
+        buildings = loadConfigMap("configs/buildings.plist", 3388229994L);
         
         achievements = loadConfigMap("configs/achievements.plist", 1529075461L);
         

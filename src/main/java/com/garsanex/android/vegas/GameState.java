@@ -1194,7 +1194,7 @@ public final class GameState {
 	}
 
 	public final void showHalloweenBuilding() {
-		contentPacks.putPackExpiring("buildings_halloween_set", 0);
+		contentPacks.putPackExpiring("halloween_buildings_set", 0);
 		AlertDialog2.showTwoButtonAlert(text(R.string.infoTitleText), text(R.string.yourNewFacilitiesText), text(R.string.buttonToShop),
 				new PromoCallback(this), text(R.string.buttonCloseText), null);
 	}

@@ -86,6 +86,7 @@ public class ShopTest {
 		assertTrue(hotels, hotels.contains(activity.getString(R.string.building_grandhotel) + "=9000 locked;"));
 		String luxury = texts(5);
 		assertTrue(luxury, luxury.contains(activity.getString(R.string.building_vd_fountain)));
+		assertTrue(luxury, luxury.contains(activity.getString(R.string.building_hw_house)));
 		assertFalse(luxury, luxury.contains(activity.getString(R.string.building_pd_pub)));
 		String events = texts(8);
 		assertTrue(events, events.contains(activity.getString(R.string.pumpkin) + "=1;"));

@@ -61,9 +61,9 @@ public class StatsActionsTest {
 		StatsServer.queueAction(map("action", "addExp", "value", 40));
 		StatsServer.queueAction(map("action", "startEvent", "eventId", "77", "type", "luckyStar", "duration", 600, "lifeCounter", "2", "displayable", "true",
 				"options", map("mult", "3", "title", "Lucky", "text", "x3")));
-		ArrayList halloweenItems = new ArrayList(Arrays.asList("building_hw_house", "building_hw_tower"));
-		assertEquals(0, new ShopItemListBuilder(halloweenItems).getItems().size());
-		StatsServer.queueAction(map("action", "unlockShopItems", "itemPacks", new ArrayList(Arrays.asList(map("id", "halloween_set", "duration", 3600)))));
+		ArrayList patricksItems = new ArrayList(Arrays.asList("building_pd_pub", "building_pd_hotel"));
+		assertEquals(0, new ShopItemListBuilder(patricksItems).getItems().size());
+		StatsServer.queueAction(map("action", "unlockShopItems", "itemPacks", new ArrayList(Arrays.asList(map("id", "patricks_day_set", "duration", 3600)))));
 		StatsServer.queueAction(map("action", "showMessage", "title", "News", "text", "Hello from the server", "text1", "OK"));
 		StatsServer.queueAction(map("action", "showConfirm", "title", "Visit", "text", "See our page?", "text1", "Go", "text2", "Later",
 				"action1", "openUrl", "param1", "http://blog.example/page"));
@@ -81,7 +81,7 @@ public class StatsActionsTest {
 		assertEquals(exp + 40, game.getExp());
 		assertNotNull(game.getEvents().getEventById(77));
 		assertEquals(3.0f, game.getMultiplier(), 0.001f);
-		assertEquals(2, new ShopItemListBuilder(halloweenItems).getItems().size());
+		assertEquals(2, new ShopItemListBuilder(patricksItems).getItems().size());
 		String texts = shown();
 		assertTrue(texts.contains("Hello from the server"));
 		assertTrue(texts.contains("See our page?"));
