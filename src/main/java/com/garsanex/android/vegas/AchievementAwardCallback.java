@@ -13,9 +13,9 @@ final class AchievementAwardCallback implements ValueCallback {
 	@Override
 	public final void accept(String id, int level) {
 		HashMap info = AchievementManager.getInstance().getLevel(id, level);
-		int exp = intOf(info.get("exp"));
-		int money1 = intOf(info.get("money1"));
-		int money2 = intOf(info.get("money2"));
+		int exp = GameState.intOf(info.get("exp"));
+		int money1 = GameState.intOf(info.get("money1"));
+		int money2 = GameState.intOf(info.get("money2"));
 		GameState.getInstance().addBucks(money1);
 		GameState.getInstance().addPiastres(money2);
 		GameState.getInstance().addExp(exp);
@@ -23,9 +23,5 @@ final class AchievementAwardCallback implements ValueCallback {
 		int captionId = c.a.getResources().getIdentifier(caption, "string", c.a.getPackageName());
 		CongratulationsWindow.showCongratulations(id, level, captionId != 0 ? c.a.getString(captionId) : caption,
 				String.format("achi_%s%d_desc", id, level + 1), "achiev/" + AchievementManager.getImageName(id), exp, money1, money2, 0);
-	}
-
-	private static int intOf(Object value) {
-		return value instanceof Integer ? (Integer) value : value instanceof String ? Integer.parseInt((String) value) : 0;
 	}
 }

@@ -116,7 +116,7 @@ public final class GameState {
 		return c.a.getString(id);
 	}
 
-	private static int intOf(Object value) {
+	static int intOf(Object value) {
 		if (value instanceof Number) {
 			return ((Number) value).intValue();
 		}
