@@ -217,13 +217,17 @@ public final class RequestManager {
 			{
 				connection.setDoOutput(true);
 				OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
-				out.write(r.postData);
-				out.flush();
-				out.close();
+				try {
+					out.write(r.postData);
+					out.flush();
+				} finally {
+					out.close();
+				}
 			}
 
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			BufferedInputStream bis = new BufferedInputStream(connection.getInputStream());
+			try {
 			byte[] buf = new byte[4096];
 			int len = bis.read(buf);
 			while (len >= 0) 
@@ -236,6 +240,9 @@ public final class RequestManager {
 				// interrupted.
 				if (r.listener != null && r.listener.isCancelled())
 					throw new InterruptedException("cancelled by user");
+			}
+			} finally {
+				bis.close();
 			}
 	
 			bos.flush();
@@ -348,6 +355,11 @@ public final class RequestManager {
 		// Device info is appended after the caller's params, so it is part of the signed action
 		// too.
 		Request request = createRequest(urlString, params + "&" + deviceInfo, isGetRequest, true, rand);
+		if (request == null) {
+			if (listener != null)
+				listener.onFailure();
+			return;
+		}
 		request.timeout = timeout;
 		request.listener = listener;
 		request.requestId = rand;
@@ -368,6 +380,8 @@ public final class RequestManager {
 	 */
 	public final void requestAsync(String urlString, String params, boolean useWorkerThread) {
 		Request request = createRequest(urlString, params, true, false, 0);
+		if (request == null)
+			return;
 		request.timeout = 0;
 		
 		dispatchRequest(request, useWorkerThread ? 1 : 0);
