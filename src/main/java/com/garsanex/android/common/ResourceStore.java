@@ -33,7 +33,7 @@ public final class ResourceStore {
     }
 
     public final boolean hasAtLeast(String aId, int aAmount) {
-        return store.get(aId) >= aAmount;
+        return getAmount(aId) >= aAmount;
     }
 
     /**
@@ -77,7 +77,10 @@ public final class ResourceStore {
     }
 
     public final void subtract(String aId, int aAmount) {
-        store.add(-aAmount, aId);
+        if (aId.equals("actionEnergy"))
+            GameState.getInstance().addActionEnergy(-aAmount);
+        else
+            store.add(-aAmount, aId);
     }
 
 
