@@ -96,7 +96,8 @@ public final class TimeManager {
             this.timeCheat = (Double) timeData.get("timeCheat");
             if(timeData.containsKey("cheatsCount"))
               this.cheatsCount = (Integer)timeData.get("cheatsCount");
-            this.detectCheat();
+            if (this.timeBaseSource != 0 && this.timeBaseValue != 0)
+                this.detectCheat();
         } 
         else {
             this.timeBaseSource = 0;
