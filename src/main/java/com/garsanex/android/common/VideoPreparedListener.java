@@ -44,6 +44,7 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 				if (videoView.seekPosition != 0) 
 				{
 					videoView.mediaPlayer.seekTo(videoView.seekPosition);
+					videoView.seekPosition = 0;
 				}
 				
 				if (videoView.startPending) 
