@@ -35,7 +35,7 @@ final class FriendActionCallback extends SocialRequest
           break;
         default:
           HashMap playerDict = (HashMap)this.responseData;
-          String playerId = (String)playerDict.get("userId");
+          String playerId = playerDict == null ? null : (String)playerDict.get("userId");
           if (playerId != null)
           {
             this.social2.updatePlayer(playerId, playerDict);
