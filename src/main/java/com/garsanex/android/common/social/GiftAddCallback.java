@@ -16,6 +16,7 @@ final class GiftAddCallback extends SocialRequest
   public final void onFailure()
   {
     super.onFailure();
+    this.owner.owner.requesting = false;
     if (this.callback != null)
       this.callback.onError();
   }
