@@ -17,8 +17,11 @@ final class GiftListCallback extends SocialRequest
   @Override
   public final void onFailure()
   {
-    // A failure does not reach the result callback.
+    // A failure is reported to the result callback as onError, and the next request asks again.
     super.onFailure();
+    this.owner.markStale();
+    if (this.callback != null)
+      this.callback.onError();
   }
 
   @Override
