@@ -28,7 +28,7 @@ final class LeaderboardRankCallback extends SocialRequest
     super.onSuccess(paramInt, paramArrayOfByte);
     if (this.owner.client.getErrorCode() == 0)
     {
-      // A missing pos calls neither onSuccess nor onError.
+      // A missing pos calls onError.
       Object localObject = ((HashMap)this.responseData).get("pos");
       if ((localObject != null) && (this.callback != null))
       {
@@ -40,8 +40,10 @@ final class LeaderboardRankCallback extends SocialRequest
         if ((localObject instanceof String))
           i = Integer.valueOf((String)localObject).intValue();
         this.callback.onSuccess(Integer.valueOf(i));
+        return;
       }
-      return;
+      if (localObject != null)
+        return;
     }
     if (this.callback != null)
       this.callback.onError();
