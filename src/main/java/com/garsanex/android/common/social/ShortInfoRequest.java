@@ -42,7 +42,8 @@ final class ShortInfoRequest extends SocialRequest
 			if (result.size() > 0)
 			{
 				userData = (HashMap)result.get(0);
-				callback.onSuccess(userData);
+				if (callback != null)
+					callback.onSuccess(userData);
 			}
 			else
 			{
