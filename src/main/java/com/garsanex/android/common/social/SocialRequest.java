@@ -55,6 +55,7 @@ public class SocialRequest extends DefaultRequestListener
         if (respData.containsKey("msg")) message = (String)respData.get("msg"); else
           message = null;
       } else {
+        SocialManager.unsetValue = null;
         message = null;
       }
 
@@ -63,13 +64,14 @@ public class SocialRequest extends DefaultRequestListener
         org.cocos2d.g.c.h(); String errorTitle = org.cocos2d.g.c.b().getString(R.string.error);
         org.cocos2d.g.c.h(); String okText = org.cocos2d.g.c.b().getString(R.string.buttonOkText);
 
-        switch (SocialManager.unsetValue) {
+        switch (SocialManager.unsetValue != null ? SocialManager.unsetValue.intValue() : 0) {
           case 3001:
             org.cocos2d.g.c.h(); AlertDialog2.showAlert(errorTitle, org.cocos2d.g.c.b().getString(R.string.error_no_player_with_this_name), okText, null);
             break;
           case 2:
             // For code 2 the message names the missing field. Known fields get a localized text;
             // any other message is shown as sent.
+            if (message == null) { reportError(null); break; }
             if (message.contains("userNick")) { org.cocos2d.g.c.h(); message = org.cocos2d.g.c.b().getString(R.string.error_missing_name); }
             else if (message.contains("companyName")) { org.cocos2d.g.c.h(); message = org.cocos2d.g.c.b().getString(R.string.error_missing_districtname); }
             else if (message.contains("code")) { org.cocos2d.g.c.h(); message = org.cocos2d.g.c.b().getString(R.string.empty_code); }
