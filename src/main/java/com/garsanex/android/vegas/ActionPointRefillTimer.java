@@ -19,15 +19,18 @@ public final class ActionPointRefillTimer {
       this.refillIntervalSec = Integer.parseInt((String)ConfigManager.getInstance().getConfig().get("actionPointsIncreaseTime"));
    }
 
-   public final HashMap saveState() {
+   public final synchronized HashMap saveState() {
       HashMap state = new HashMap();
       state.put("mNextRefillTime", Long.valueOf(this.nextRefillTime));
       return state;
    }
 
-   public final void restoreState(HashMap state) {
+   public final synchronized void restoreState(HashMap state) {
       if(state != null) {
          this.nextRefillTime = ((Long)state.get("mNextRefillTime")).longValue();
+         if(this.nextRefillTime == 0L) {
+            return;
+         }
          if(this.nextRefillTime <= System.currentTimeMillis()) {
             // Pays one point for the due interval plus one per extra full interval. Example: 180 s
             // interval, 400 s overdue: 1 + 400000/180000 = 3.
@@ -56,7 +59,7 @@ public final class ActionPointRefillTimer {
       this.running = true;
    }
 
-   public final void startTimer() {
+   public final synchronized void startTimer() {
       // While a refill is pending this does nothing, so the deadline is not pushed back.
       if(!this.running) {
          this.nextRefillTime = System.currentTimeMillis() + (long)(1000 * this.refillIntervalSec);
@@ -65,7 +68,7 @@ public final class ActionPointRefillTimer {
 
    }
 
-   public final long getSecondsLeft() {
+   public final synchronized long getSecondsLeft() {
       long secondsLeft;
       if(!this.running) {
          secondsLeft = 0L;
@@ -80,10 +83,10 @@ public final class ActionPointRefillTimer {
       return secondsLeft;
    }
 
-   public final void checkRefill() {
-      // Uses a fixed 180-second step. Example: 400 s overdue gives −400/180 = −2, abs 2, plus 1 =
-      // 3 points.
-      int points = 1 + Math.abs((int)((this.nextRefillTime - System.currentTimeMillis()) / 1000L / 180L));
+   public final synchronized void checkRefill() {
+      // Uses the configured interval as the step. Example: 180 s interval, 400 s overdue gives
+      // −400/180 = −2, abs 2, plus 1 = 3 points.
+      int points = 1 + Math.abs((int)((this.nextRefillTime - System.currentTimeMillis()) / 1000L / (long)this.refillIntervalSec));
       if(this.nextRefillTime <= System.currentTimeMillis()) {
          this.refill((long)points);
       } else {
@@ -96,7 +99,7 @@ public final class ActionPointRefillTimer {
     * Runs on the executor thread via RefillTask, or on the caller's thread. It clears the schedule
     * first, and adds nothing once energy reaches GameState.getMaxActionPoints().
     */
-   final void refill(long points) {
+   final synchronized void refill(long points) {
       if(this.running) {
          if(this.executor != null) {
             try {
