@@ -659,7 +659,7 @@ public class Building extends BoardItem
         if(TutorialManager.getInstance().getStep() == 8)
         {
             TutorialManager.getInstance().advanceStep();
-            time = (int) (TimeManager.getCurrentTime() + 1);
+            time = 1;
         }
         else
         {
