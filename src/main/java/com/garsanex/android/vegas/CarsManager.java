@@ -448,13 +448,13 @@ public final class CarsManager
 		if(diff < 0) {
 			int removed = 0;
 
-			for(int i = 0, size = carLayer.R().size(); i < size; ++i) {
+			for(int i = carLayer.R().size() - 1; i >= 0; --i) {
 				Badge car = (Badge)carLayer.R().get(i);
 				if(car.getBadgeInfo() == null) {
 					car.clearSprite();
 					car.e(true);
 
-					if(++removed >= diff)
+					if(++removed >= -diff)
 						return;
 				}
 			}
