@@ -42,7 +42,7 @@ public final class CloudLayer extends org.cocos2d.g.i implements c {
         if (anywhere) {
             start.a = (float) (Math.random() * ((double) ((int) F().a)));
             start.b = (float) (Math.random() * ((double) ((int) F().b)));
-        } else if (Math.random() % 2.0d == 0.0d) {
+        } else if (Math.random() < 0.5d) {
             start.a = (float) (Math.random() * ((double) ((int) F().a)));
             start.b = 0.0f;
         } else {
