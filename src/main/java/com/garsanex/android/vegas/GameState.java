@@ -27,6 +27,7 @@ import com.garsanex.android.vegas.social.VkLogin;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -1040,7 +1041,12 @@ public final class GameState {
 
 	private static Bitmap assetBitmap(String path) {
 		try {
-			return BitmapFactory.decodeStream(c.a.getAssets().open(path));
+			InputStream in = c.a.getAssets().open(path);
+			try {
+				return BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			return null;
 		}
