@@ -214,7 +214,7 @@ public final class GameUtils {
             {
                 res.append(String.format("%02d", hours) + ":");
             }
-            if (minutes > 0)
+            if (hours > 0 || minutes > 0)
             {
                 res.append(String.format("%02d", minutes) + ":");
             }
