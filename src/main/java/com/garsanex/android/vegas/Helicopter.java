@@ -175,7 +175,7 @@ public final class Helicopter extends org.cocos2d.g.i {
         d(0, 0);
         a(bodySprite);
 
-        bladeSprite = org.cocos2d.g.o.a("helicopter_01.png");
+        bladeSprite = org.cocos2d.g.o.a("helicopter_vint_01.png");
         d(0, 0);
         a(bladeSprite);
         
