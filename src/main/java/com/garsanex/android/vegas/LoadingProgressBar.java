@@ -35,6 +35,7 @@ public final class LoadingProgressBar extends b {
 
    @Override
    public final void e_() {
+      EventManager.getInstance().removeObserver(this.progressListener);
       super.e_();
    }
 }
