@@ -272,7 +272,7 @@ public class MainActivity extends Activity {
                 String url = "http://soma.smaato.net/oapi/dl.jsp";
                 manager.requestAsync(url, params, !newManager);
             } catch (Exception e) {
-                Log.e("SOMA", e.getMessage());
+                Log.e("SOMA", String.valueOf(e.getMessage()));
             }
 
         }
@@ -431,7 +431,7 @@ public class MainActivity extends Activity {
                     }
                 }
             } catch (Exception e) {
-                Log.e("ZestADZ", e.getMessage());
+                Log.e("ZestADZ", String.valueOf(e.getMessage()));
             } finally {
                 // Runs on every path, including when zestCall was false and nothing was opened.
                 if (stream != null) {
