@@ -263,7 +263,7 @@ public final class PathFinder {
             for(int dir = 0; dir < 4; ++dir) {
                int nextX = currentX + offsetX[dir];
                int nextY = currentY + offsetY[dir];
-               if(this.nodes[nextX][nextY].steps < 0) {
+               if(this.canStep(nextX, nextY, 2) && this.nodes[nextX][nextY].steps < 0) {
                   IntPoint next = new IntPoint(nextX, nextY);
                   if(this.canStep(next.x, next.y, 2)) {
                      // Here 1 only means "reached", not a distance. The walk back relies on start
