@@ -15,7 +15,7 @@ final class ProgressChangedListener extends MessageBox {
 
    @Override
    public final void onNotification(Object sender, Object data) {
-      if(this.owner.progress <= this.owner.total) {
+      if(this.owner.progress < this.owner.total) {
          LoadingProgressBar bar = this.owner;
          bar.progress++;
          // The fill is set as a percentage of total. For example, 3 of 12 steps gives 25.
