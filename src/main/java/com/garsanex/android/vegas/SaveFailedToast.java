@@ -16,6 +16,6 @@ final class SaveFailedToast implements Runnable {
 
    @Override
    public final void run() {
-      Toast.makeText(c.a, "Game save failed. Maybe you have not enough internal memory?", 5).show();
+      Toast.makeText(c.a, "Game save failed. Maybe you have not enough internal memory?", Toast.LENGTH_LONG).show();
    }
 }
