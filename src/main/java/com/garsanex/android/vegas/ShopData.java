@@ -155,7 +155,7 @@ public final class ShopData
 				GameState.getInstance().addPiastres(money);
 			capacity++;
 			callback.onPurchased(1);
-			AchievementManager.getInstance().setCounter(capacity, "count_store_empire");
+			AchievementManager.getInstance().setCounter(capacity, "count_warehouse_cells");
 		}
         else if (bucks == 99999999)
         {

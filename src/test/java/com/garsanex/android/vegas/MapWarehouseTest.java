@@ -58,6 +58,7 @@ public class MapWarehouseTest {
 		int piastres = gs.getPiastres();
 		warehouseClick(capacity);
 		assertEquals(capacity + 1, warehouse.getCapacity());
+		assertEquals(capacity + 1, AchievementManager.getInstance().getCounter("count_warehouse_cells"));
 		assertEquals(piastres - 4, gs.getPiastres());
 		ShadowDialog.getLatestDialog().dismiss();
 		gs.addPiastres(-(gs.getPiastres() - 4));
