@@ -53,7 +53,10 @@ final class SlotConfigCallback extends DefaultRequestListener {
         response = RequestManager.getInstance().parseResponse(paramInt, result);
         
         if (response == null) 
-            return;        
+        {
+            this.task.slotManager.showConnectionError();
+            return;
+        }
 
         // A reply without an error key counts as success.
         if (response.containsKey("error"))
@@ -80,7 +83,10 @@ final class SlotConfigCallback extends DefaultRequestListener {
     
         HashMap data = (HashMap)response.get("data");
         if (data == null)
+        {
+            this.task.slotManager.showConnectionError();
             return;
+        }
    
         // data must hold both jackpotSize and jackpotDelta.
         this.task.slotManager.jackpotSize = Long.parseLong(data.get("jackpotSize").toString());
