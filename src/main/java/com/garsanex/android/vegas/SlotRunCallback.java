@@ -86,8 +86,9 @@ final class SlotRunCallback extends DefaultRequestListener {
         catch (Exception e)
         {
             // Any parse error, such as a missing slot key or a non-numeric value, ends here with
-            // no notification. Fields assigned before the error keep their new values.
+            // a failure notification. Fields assigned before the error keep their new values.
             e.printStackTrace();
+            EventManager.getInstance().postNotification("NotificationSlotsStatesReceiveFaol", null, null);
             return;
         }
         EventManager.getInstance().postNotification("NotificationSlotsStatesReceived", null, null);
