@@ -174,6 +174,7 @@ public final class TutorialManager {
     {
         // Skips the reward and analytics of advanceStep and jumps straight to step 26.
         completed = true;
+        EventManager.getInstance().removeObserver(this.stepListener);
                         
         if (highlight != null)
         {
