@@ -24,18 +24,15 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
     private org.cocos2d.f.a_2 eventLayer;
     private HashMap eventLabels = new HashMap();
     /**
-     * Registered in the constructor and removed only in finalize, so this listener lasts for the
-     * panel's whole life, not just the time between c_ and e_.
+     * Registered in c_ and removed in e_, so this listener hears notifications only between those
+     * two calls.
      */
     private MessageBox eventsChangedListener = new RefreshHandler(this, "NotificationEventsChanged");
     private MessageBox[] actionListeners;
 
     public EventsPanel()
     {
-        EventManager.getInstance().addObserver(eventsChangedListener);
         rebuildEvents();
-        // Paired with e_2.a().b(this) in finalize.
-        e_2.a().a(this, this, 1.0F, false);
         // These six listeners are only built here; c_ registers them and e_ removes them, so they
         // hear notifications only between those two calls.
         actionListeners = new MessageBox[6];
@@ -59,10 +56,15 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
     public final void c_()
     {
         EventManager eventmanager = EventManager.getInstance();
+        eventmanager.addObserver(eventsChangedListener);
+        // The listener hears nothing off the scene, so changes made meanwhile are picked up here.
+        rebuildEvents();
         for(MessageBox messagebox : actionListeners)
         {
             eventmanager.addObserver(messagebox);
         }
+        // Paired with e_2.a().b(this) in e_.
+        e_2.a().a(this, this, 1.0F, false);
 
         super.c_();
     }
@@ -71,10 +73,12 @@ public final class EventsPanel extends org.cocos2d.e.b implements org.cocos2d.a.
     public final void e_()
     {
         EventManager eventmanager = EventManager.getInstance();
+        eventmanager.removeObserver(eventsChangedListener);
         for(MessageBox messagebox : actionListeners)
         {
             eventmanager.removeObserver(messagebox);
         }
+        e_2.a().b(this);
 
         super.e_();
     }
