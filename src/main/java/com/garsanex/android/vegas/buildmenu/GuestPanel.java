@@ -143,10 +143,13 @@ public final class GuestPanel
     }
     catch (NumberFormatException localNumberFormatException) {}
     // Scales the avatar so its width becomes 92 units; a 184-pixel-wide face gets 0.5.
-    avatar.e(92.0F / avatar.F().a);
-    avatar.d(0.5F, 0.0F);
-    avatar.e(org.cocos2d.m.e.a(0.0F, 52.0F));
-    friendLayer.a(avatar);
+    if (avatar != null)
+    {
+      avatar.e(92.0F / avatar.F().a);
+      avatar.d(0.5F, 0.0F);
+      avatar.e(org.cocos2d.m.e.a(0.0F, 52.0F));
+      friendLayer.a(avatar);
+    }
     org.cocos2d.g.i reputationLayer = org.cocos2d.g.i.T();
     reputationLayer.d(0.0F, 0.0F);
     // Places the reputation block at three quarters of screen height; a 480-high screen gives y =
