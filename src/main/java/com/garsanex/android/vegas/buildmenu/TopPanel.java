@@ -240,6 +240,8 @@ public final class TopPanel extends org.cocos2d.e.b implements org.cocos2d.a.i {
         	float progress = (float)usedEnergy / (float)energy;
         	if (progress > 1.0f) {
         		progress = 1.0f;
+        	} else if (Float.isNaN(progress)) {
+        		progress = 0.0f;
         	}
         	
         	energyBarSprite.b.a = energyBarWidth * progress;
