@@ -117,6 +117,7 @@ public final class AchievementAdapter extends BaseAdapter {
 					
 					InputStream inputStream = c.a.getAssets().open(chipName);
 					chip.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+					inputStream.close();
 				} catch (Exception e) {}
 			}
 			
@@ -129,6 +130,7 @@ public final class AchievementAdapter extends BaseAdapter {
 					String chipName = String.format("chip%d.png", maxLevel);
 					InputStream inputStream = c.a.getAssets().open(chipName);
 					chip.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+					inputStream.close();
 				} catch (Exception e) {}
 			}
 		} else {
@@ -140,10 +142,12 @@ public final class AchievementAdapter extends BaseAdapter {
 				if (isEnabled) {
 					InputStream inputStream = c.a.getAssets().open("cup1.png");
 					loadedBitmap = BitmapFactory.decodeStream(inputStream);
+					inputStream.close();
 				}
 				else {
 					InputStream inputStream = c.a.getAssets().open("cup_none.png");
 					loadedBitmap = BitmapFactory.decodeStream(inputStream);
+					inputStream.close();
 				}
 				
 				cup.setImageBitmap(loadedBitmap);
@@ -266,6 +270,7 @@ public final class AchievementAdapter extends BaseAdapter {
 			if (loadedBitmap == null) {
 				InputStream inputStream = c.a.getAssets().open("achiev/" + manager.items.get(lv) + ".png");
 				loadedBitmap = BitmapFactory.decodeStream(inputStream);
+				inputStream.close();
 				reference = new SoftReference(loadedBitmap);
 				bitmapCache.put(lv, reference);
 			}
