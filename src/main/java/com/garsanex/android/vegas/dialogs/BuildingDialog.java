@@ -132,6 +132,7 @@ public final class BuildingDialog
                 {
                     InputStream stream = c.a.getAssets().open("icons/" + imageName);
                     image.setImageBitmap(BitmapFactory.decodeStream(stream));
+                    stream.close();
                 }
                 catch (IOException ex)
                 {
