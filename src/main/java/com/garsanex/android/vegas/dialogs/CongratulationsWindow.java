@@ -19,6 +19,7 @@ import com.garsanex.android.vegas.TutorialManager;
 import com.garsanex.android.vegas.SoundManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -157,7 +158,15 @@ public final class CongratulationsWindow
         {
             // s3 is an asset path. A missing file is only logged, and the image keeps its layout
             // default.
-            imageview.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open(s3)));
+            InputStream inputstream = c.a.getAssets().open(s3);
+            try
+            {
+                imageview.setImageBitmap(BitmapFactory.decodeStream(inputstream));
+            }
+            finally
+            {
+                inputstream.close();
+            }
         }
         catch(IOException ioexception)
         {
