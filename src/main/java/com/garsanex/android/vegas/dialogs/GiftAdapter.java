@@ -14,6 +14,7 @@ import com.garsanex.android.vegas.BuildingCatalog;
 import com.garsanex.android.vegas.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import org.cocos2d.g.c;
@@ -130,28 +131,28 @@ public final class GiftAdapter extends BaseAdapter
             switch(k)
             {
             case 1:
-                bitmap = BitmapFactory.decodeStream(c.a.getAssets().open("1x1.png"));
+                bitmap = decodeAsset("1x1.png");
                 layoutparams.width = 15;
                 layoutparams.height = 15;
                 imageview1.setLayoutParams(layoutparams);
                 break;
 
             case 2:
-                bitmap = BitmapFactory.decodeStream(c.a.getAssets().open("2x2.png"));
+                bitmap = decodeAsset("2x2.png");
                 layoutparams.width = 25;
                 layoutparams.height = 15;
                 imageview1.setLayoutParams(layoutparams);
                 break;
 
             case 3:
-                bitmap = BitmapFactory.decodeStream(c.a.getAssets().open("3x3.png"));
+                bitmap = decodeAsset("3x3.png");
                 layoutparams.width = 35;
                 layoutparams.height = 25;
                 imageview1.setLayoutParams(layoutparams);
                 break;
 
             case 4:
-                bitmap = BitmapFactory.decodeStream(c.a.getAssets().open("4x4.png"));
+                bitmap = decodeAsset("4x4.png");
                 layoutparams.width = 42;
                 layoutparams.height = 32;
                 imageview1.setLayoutParams(layoutparams);
@@ -174,7 +175,7 @@ public final class GiftAdapter extends BaseAdapter
         {
             try
             {
-                imageview2.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open((new StringBuilder()).append("icons/").append(s1).toString())));
+                imageview2.setImageBitmap(decodeAsset((new StringBuilder()).append("icons/").append(s1).toString()));
             }
             catch(IOException ioexception1)
             {
@@ -188,6 +189,19 @@ public final class GiftAdapter extends BaseAdapter
         imageview3.setOnClickListener(new GiftPreviewClickListener(this));
         imageview2.setOnClickListener(new GiftIconClickListener(this));
         return view1;
+    }
+
+    private static Bitmap decodeAsset(String name) throws IOException
+    {
+        InputStream in = c.a.getAssets().open(name);
+        try
+        {
+            return BitmapFactory.decodeStream(in);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     private Context context;
