@@ -21,8 +21,8 @@ final class GiftComparator implements Comparator {
 
     /**
      * Gifts that have resource costs sort before plain ones, and two plain gifts compare as 0.
-     * Between two resource gifts, pinecone comes first, then apple before pumpkin; every other
-     * pair returns 1.
+     * Between two resource gifts, pinecone comes first, then apple, then all others (pumpkin
+     * included); gifts of the same rank compare as 0.
      */
     private static int compareGifts(String s, String s1) {
         int i = 0;
@@ -44,10 +44,8 @@ final class GiftComparator implements Comparator {
             }
 
             if (j != 0 && k != 0) {
-                i = ((HashMap<String,Object>) hashmap.get("resources")).containsKey("pinecone") ? -1
-                        : ((HashMap<String,Object>) hashmap.get("resources")).containsKey("apple")
-                        && ((HashMap<String,Object>) hashmap1.get("resources")).containsKey("pumpkin") ? -1
-                        : 1;
+                i = resourceRank((HashMap<String,Object>) hashmap.get("resources"))
+                        - resourceRank((HashMap<String,Object>) hashmap1.get("resources"));
             } else if (j != 0) {
                 i = -1;
             } else if (k != 0) {
@@ -58,6 +56,10 @@ final class GiftComparator implements Comparator {
             Log.e("ChooseGiftWindow: ItemComporator ", exception.toString());
         }
         return i;
+    }
+
+    private static int resourceRank(HashMap<String,Object> resources) {
+        return resources.containsKey("pinecone") ? 0 : resources.containsKey("apple") ? 1 : 2;
     }
 
     @Override
