@@ -20,6 +20,7 @@ import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -101,7 +102,12 @@ public final class GiftDialog extends BaseAdapter implements ResultCallback, Ada
 		image.setImageBitmap(null);
 		HashMap info = BuildingCatalog.getInstance().getBuildingInfo(name);
 		try {
-			image.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open("icons/" + info.get("icon"))));
+			InputStream in = c.a.getAssets().open("icons/" + info.get("icon"));
+			try {
+				image.setImageBitmap(BitmapFactory.decodeStream(in));
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 		}
 		return cell;
