@@ -7,7 +7,7 @@ import org.cocos2d.g.c;
 final class GiftIconClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        // The same as the preview tap: the clicked view's tag is read later, when the task runs.
+        // The same as the preview tap: the clicked view's tag is read now, before the task runs.
         c.h().e().a(new GiftIconRunnable(this, view));
     }
 
