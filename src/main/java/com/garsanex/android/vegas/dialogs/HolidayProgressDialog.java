@@ -103,6 +103,7 @@ public final class HolidayProgressDialog {
         try {
             InputStream ims = c.a.getAssets().open((String) interfaceSection.get("icon"));
             Bitmap d = BitmapFactory.decodeStream(ims);
+            ims.close();
             icon.setImageBitmap(d);
         } catch(Exception e) {
             Log.e("HolidayProgressWidow", "lost icon");
@@ -161,15 +162,15 @@ public final class HolidayProgressDialog {
             try {
                 Bitmap d;
                 if (AchievementManager.getInstance().getCounter("count_total_" + buildingName) > 0) {
-                    d = BitmapFactory.decodeStream(c.a.getAssets().open("event_building_icons/"
-                            + buildingName + "_enable.png"));
+                    d = decodeAsset("event_building_icons/"
+                            + buildingName + "_enable.png");
                     status.setTextColor(statusColorEnabled);
                     status.setText(c.a.getResources().getString(R.string.buttonBuyedText));
                     buyButton.setClickable(false);
 
                 } else {
-                    d = BitmapFactory.decodeStream(c.a.getAssets().open("event_building_icons/"
-                            + buildingName + "_disable.png"));
+                    d = decodeAsset("event_building_icons/"
+                            + buildingName + "_disable.png");
                     status.setTextColor(statusColorDisabled);
                     status.setText(c.a.getResources().getString(R.string.buttonBuyText));
                 }
@@ -213,7 +214,7 @@ public final class HolidayProgressDialog {
             Bitmap d;
             try {
                 String path = com.garsanex.android.common.ResourceStore.getResourceIconPath(name);
-                d = BitmapFactory.decodeStream(c.a.getAssets().open("icons/" + path));
+                d = decodeAsset("icons/" + path);
                 icon.setImageBitmap(d);
             } catch (IOException e1) {
                 e1.printStackTrace();
@@ -264,5 +265,14 @@ public final class HolidayProgressDialog {
         }
 
         return result;
+    }
+
+    private static Bitmap decodeAsset(String path) throws IOException {
+        InputStream in = c.a.getAssets().open(path);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 }
