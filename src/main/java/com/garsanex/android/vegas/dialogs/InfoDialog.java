@@ -15,6 +15,7 @@ import com.garsanex.android.vegas.SoundManager;
 import org.cocos2d.g.c;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 public final class InfoDialog
@@ -148,7 +149,13 @@ public final class InfoDialog
                     // The icon is read from assets under icons/, so an icon value of "a.png" opens
                     // icons/a.png. On IOException the two calls below are skipped, and the text
                     // keeps its single-line layout.
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open((new StringBuilder("icons/")).append(iconPath).toString())));
+                    InputStream iconStream = c.a.getAssets().open((new StringBuilder("icons/")).append(iconPath).toString());
+                    try
+                    {
+                        imageView.setImageBitmap(BitmapFactory.decodeStream(iconStream));
+                    } finally {
+                        iconStream.close();
+                    }
                     infoText.setSingleLine(false);
                     infoText.setMaxWidth(350);
                 } catch(IOException e) {
