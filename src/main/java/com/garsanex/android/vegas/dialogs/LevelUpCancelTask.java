@@ -2,7 +2,6 @@ package com.garsanex.android.vegas.dialogs;
 
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
-import com.garsanex.android.vegas.TutorialManager;
 
 final class LevelUpCancelTask implements Runnable {
     final LevelUpCancelListener outer;
@@ -13,8 +12,8 @@ final class LevelUpCancelTask implements Runnable {
 
     @Override
     public final void run() {
-        // Same check the constructor uses to create effect; when it fails, effect is null.
-        if (TutorialManager.getInstance().isFinished())
+        // The constructor creates effect only if the tutorial was finished then; otherwise effect is null.
+        if (outer.outer.effect != null)
             outer.outer.effect.release();
         SoundManager.playSound(R.raw.mouse_click);
     }

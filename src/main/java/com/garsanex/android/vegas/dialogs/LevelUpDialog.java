@@ -77,8 +77,7 @@ public final class LevelUpDialog {
         this.dialog.setOnKeyListener(new MenuKeyListener5(this));
 
 
-        // effect exists only after the tutorial; LevelUpCancelTask checks the same condition
-        // before releasing it.
+        // effect exists only after the tutorial; LevelUpCancelTask releases it only if it exists.
         if (TutorialManager.getInstance().isFinished() == true)
         {
             Dialog localDialog = this.dialog;
