@@ -60,7 +60,11 @@ public final class LevelUpDialog {
         ImageView localImageView = (ImageView) localView.findViewById(R.id.image);
         try {
             InputStream localInputStream = c.a.getAssets().open("icons/" + paramString1);
-            localImageView.setImageBitmap(BitmapFactory.decodeStream(localInputStream));
+            try {
+                localImageView.setImageBitmap(BitmapFactory.decodeStream(localInputStream));
+            } finally {
+                localInputStream.close();
+            }
         } catch (IOException localIOException) {
             localIOException.printStackTrace();
         }
