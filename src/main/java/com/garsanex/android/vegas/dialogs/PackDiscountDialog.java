@@ -22,6 +22,7 @@ import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -142,7 +143,15 @@ public final class PackDiscountDialog
       String fp = "xmas/"+(String)params.get("icon");
       try
       {
-         image.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open(fp)));
+         InputStream is = c.a.getAssets().open(fp);
+         try
+         {
+            image.setImageBitmap(BitmapFactory.decodeStream(is));
+         }
+         finally
+         {
+            is.close();
+         }
       }
       catch ( Exception ex )
       {
