@@ -153,7 +153,13 @@ public class EventsSalesTest {
 		assertTrue(tap(6).contains("Region sale"));
 		closeDialog();
 		assertTrue(tap(7).contains("Pumpkins cheap"));
-		ShadowDialog.getLatestDialog().findViewById(R.id.table_cell).performClick();
+		// a back press closes the offered pack, and the next tap offers it again
+		Dialog packs = ShadowDialog.getLatestDialog();
+		packs.findViewById(R.id.table_cell).performClick();
+		GameStart.idle(300);
+		ShadowDialog.getLatestDialog().cancel();
+		GameStart.idle(300);
+		packs.findViewById(R.id.table_cell).performClick();
 		GameStart.idle(300);
 		assertTrue(GameStart.dialogText().contains("Three pumpkins"));
 		long pumpkins = game.getResourceStore().getAmount("pumpkin");

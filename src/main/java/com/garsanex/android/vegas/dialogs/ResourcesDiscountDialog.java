@@ -3,6 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -63,6 +64,16 @@ public final class ResourcesDiscountDialog
       Activity act = c.h().b();
       dialog = new Dialog(act, R.style.SettingsDialogTheme);
       dialog.setContentView(R.layout.resources_discount_pack_view);
+      dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+      {
+         @Override
+         public void onCancel(DialogInterface d)
+         {
+            if(timer != null)
+               timer.shutdownNow();
+            active = false;
+         }
+      });
 
       ((TextView)dialog.findViewById(R.id.textView1)).setText((String)params.get("title"));
 
