@@ -2,6 +2,7 @@ package com.garsanex.android.vegas.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.text.Html;
@@ -20,6 +21,7 @@ import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -83,7 +85,7 @@ public final class ResourcesInfoDialog {
                 try {
                     // Icons are read from assets under "icons/". A missing file is only logged,
                     // and the image stays empty.
-                    img.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open("icons/" + iconName)));
+                    img.setImageBitmap(decodeAsset("icons/" + iconName));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -146,7 +148,7 @@ public final class ResourcesInfoDialog {
         TextView caption = (TextView) view.findViewById(R.id.caption);
         TextView text = (TextView) view.findViewById(R.id.text);
         try {
-            icon.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open(new StringBuilder().append(ResourceStore.getResourceIconPath(resName)).toString())));
+            icon.setImageBitmap(decodeAsset(new StringBuilder().append(ResourceStore.getResourceIconPath(resName)).toString()));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -166,5 +168,17 @@ public final class ResourcesInfoDialog {
         // zero or less, which makes the click do nothing.
         button.setOnClickListener(new ResourceClickListener(this, amount - i, resName));
         return view;
+    }
+    
+    private static Bitmap decodeAsset(String path) throws IOException {
+        InputStream in = c.a.getAssets().open(path);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
