@@ -338,25 +338,25 @@ final class ShopAdapter extends BaseAdapter {
             // size. These bitmaps are decoded on every bind.
             switch (size){
                 case 1:
-                    left_corner = BitmapFactory.decodeStream(c.a.getAssets().open("1x1.png"));
+                    left_corner = decodeAsset("1x1.png");
                     param.width = 15;
                     param.height = 15;
                     leftBotCorner.setLayoutParams(param);
                     break;
                 case 2:
-                    left_corner = BitmapFactory.decodeStream(c.a.getAssets().open("2x2.png"));
+                    left_corner = decodeAsset("2x2.png");
                     param.width = 25;
                     param.height = 15;
                     leftBotCorner.setLayoutParams(param);
                     break;
                 case 3:
-                    left_corner = BitmapFactory.decodeStream(c.a.getAssets().open("3x3.png"));
+                    left_corner = decodeAsset("3x3.png");
                     param.width = 35;
                     param.height = 25;
                     leftBotCorner.setLayoutParams(param);
                     break;
                 case 4:
-                    left_corner = BitmapFactory.decodeStream(c.a.getAssets().open("4x4.png"));
+                    left_corner = decodeAsset("4x4.png");
                     param.width = 42;
                     param.height = 32;
                     leftBotCorner.setLayoutParams(param);
@@ -372,7 +372,7 @@ final class ShopAdapter extends BaseAdapter {
                     status = (Bitmap)lockRef.get();
                 if (status == null)
                 {
-					status = BitmapFactory.decodeStream(c.a.getAssets().open("build_lock.png"));
+					status = decodeAsset("build_lock.png");
 					lockRef = new SoftReference(status);
                 }
             }
@@ -381,7 +381,7 @@ final class ShopAdapter extends BaseAdapter {
                     status = (Bitmap)checkRef.get();
                 if (status == null)
                 {
-					status = BitmapFactory.decodeStream(c.a.getAssets().open("build_check.png"));
+					status = decodeAsset("build_check.png");
 					checkRef = new SoftReference(status);
                 }
             }
@@ -406,7 +406,7 @@ final class ShopAdapter extends BaseAdapter {
                     newBitmap = (Bitmap) newRef.get();
                 if (newBitmap == null)
                 {
-                    newBitmap = BitmapFactory.decodeStream(c.a.getAssets().open("iconNew.png"));
+                    newBitmap = decodeAsset("iconNew.png");
                     newRef = new SoftReference(newBitmap);
                 }
             }
@@ -433,7 +433,11 @@ final class ShopAdapter extends BaseAdapter {
                 else{
                     inputStream = c.a.getAssets().open("icons/" + item.getIconName());
                 }
-                cellBitmap = BitmapFactory.decodeStream(inputStream);
+                try {
+                    cellBitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
                 cellBitmapCache.put(Integer.valueOf(position), new SoftReference<Bitmap>(cellBitmap));
             }
 
@@ -442,6 +446,15 @@ final class ShopAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         return convertView;
+    }
+
+    private static Bitmap decodeAsset(String name) throws IOException {
+        InputStream in = c.a.getAssets().open(name);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     private Context context;
