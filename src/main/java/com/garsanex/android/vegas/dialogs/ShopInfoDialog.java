@@ -18,6 +18,7 @@ import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -88,7 +89,13 @@ public final class ShopInfoDialog {
             String icon = (String) shopItem.get("icon");
             if (icon != null)
                 try {
-                    Bitmap d = BitmapFactory.decodeStream(c.a.getAssets().open("icons/" + icon));
+                    InputStream iconStream = c.a.getAssets().open("icons/" + icon);
+                    Bitmap d;
+                    try {
+                        d = BitmapFactory.decodeStream(iconStream);
+                    } finally {
+                        iconStream.close();
+                    }
                     image.setImageBitmap(d);
                 } catch (IOException e) {
                     e.printStackTrace();
