@@ -8,6 +8,8 @@ import android.widget.RadioGroup;
 
 import com.garsanex.android.vegas.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -90,17 +92,34 @@ public final class ShopWindow {
         Bitmap b = null;
 
         String imageName = String.format("sale/sale_%d.png", new Object[]{Integer.valueOf(saleValue)});
+        InputStream in = null;
         try {
-            b = BitmapFactory.decodeStream(c.a.getAssets().open(imageName));
+            in = c.a.getAssets().open(imageName);
+            b = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
+        } finally {
+            closeQuietly(in);
         }
         if (b == null) {
+            in = null;
             try {
-                b = BitmapFactory.decodeStream(c.a.getAssets().open("sale/sale.png"));
+                in = c.a.getAssets().open("sale/sale.png");
+                b = BitmapFactory.decodeStream(in);
             } catch (Exception e2) {
+            } finally {
+                closeQuietly(in);
             }
         }
         return b;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     public final void setTab(int tabId) {
