@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 import com.garsanex.android.common.ResourceStore;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
@@ -58,12 +60,21 @@ public final class SliderDialog  {
 		priceLabel.setText(String.format("%d", price));
 		
 		
+		InputStream iconStream = null;
 		try {
 			// A missing icon is only logged, and the dialog still opens.
-			icon.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open(iconName)));
+			iconStream = c.a.getAssets().open(iconName);
+			icon.setImageBitmap(BitmapFactory.decodeStream(iconStream));
 		} catch (Exception e) {
 			Log.e("sliderWindow", "icon lost");
 			e.printStackTrace();
+		} finally {
+			if (iconStream != null) {
+				try {
+					iconStream.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		
 		slider.setOnSeekBarChangeListener(new SliderProgressListener(this, resourceName, unitPrice, descLabel, priceLabel));
