@@ -95,7 +95,7 @@ public final class SocialDialog {
         int result = -1;
         if (currentList != null) {
             for (int i = 0; i < currentList.size(); ++i) {
-                if (currentList.get(i) == uid) {
+                if (currentList.get(i) == uid || (uid != null && uid.equals(currentList.get(i)))) {
                     result = i;
                     break;
                 }
@@ -1285,7 +1285,7 @@ public final class SocialDialog {
             for(int index = 0; index < this.messages.size(); ++index) {
                 Object message = this.messages.get(index);
                 Object id = ((HashMap) message).get("id");
-                if(id == messageId) {
+                if(id == messageId || (id != null && id.equals(messageId))) {
                     return index;
                 }
             }
