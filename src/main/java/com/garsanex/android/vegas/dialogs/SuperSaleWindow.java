@@ -126,27 +126,22 @@ public final class SuperSaleWindow {
                         break;
                     case 1:
                         if (shouldLock) {
-                            b_money = BitmapFactory.decodeStream(c.a.getAssets().open(
-                                            "buy_money_grey.png"));
+                            b_money = decodeAsset("buy_money_grey.png");
                         } else {
-                            b_money = BitmapFactory.decodeStream(c.a.getAssets().open(
-                                            "buy_money.png"));
+                            b_money = decodeAsset("buy_money.png");
                         }
                         break;
                     case 2:
                         if (shouldLock) {
-                            b_money = BitmapFactory.decodeStream(c.a.getAssets().open(
-                                            "buy_gold_grey.png"));
+                            b_money = decodeAsset("buy_gold_grey.png");
                         } else {
-                            b_money = BitmapFactory.decodeStream(c.a.getAssets().open(
-                                            "buy_gold.png"));
+                            b_money = decodeAsset("buy_gold.png");
                         }
                         break;
                 }
                 image_money.setImageBitmap(b_money);
                 if (shouldLock) {
-                    cornerImageView.setImageBitmap(BitmapFactory.decodeStream(c.a
-                            .getAssets().open("build_lock.png")));
+                    cornerImageView.setImageBitmap(decodeAsset("build_lock.png"));
                 }
                 // Any asset that fails to open jumps to the catch, skipping the images after it,
                 // but the cell is still returned.
@@ -155,7 +150,12 @@ public final class SuperSaleWindow {
                 AssetManager assetManager = c.a.getAssets();
                 InputStream inputstream = assetManager.open((new StringBuilder("icons/")).append(iconPath)
                         .toString());
-                Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(inputstream);
+                } finally {
+                    inputstream.close();
+                }
                 imageView.setImageBitmap(bitmap);
             }
         } catch (IOException ioexception) {
@@ -164,6 +164,15 @@ public final class SuperSaleWindow {
         ((RelativeLayout) inflate.findViewById(R.id.shop_relative)).setPadding(10, 0, 10, 0);
         inflate.setTag(key);
         return inflate;
+    }
+
+    private static Bitmap decodeAsset(String path) throws IOException {
+        InputStream in = c.a.getAssets().open(path);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**
