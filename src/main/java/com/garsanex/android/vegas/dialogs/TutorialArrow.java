@@ -20,6 +20,8 @@ import com.garsanex.android.vegas.R;
 
 import org.cocos2d.g.c;
 
+import java.io.InputStream;
+
 /**
  * Adds a pulsing arrow to a dialog. The arrow image is loaded from the assets folder.
  */
@@ -63,13 +65,28 @@ public final class TutorialArrow
 		arrowView = (ImageView)dialog.findViewById(R.id.arrow);
 
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try
         {
-            bitmap = BitmapFactory.decodeStream( c.a.getAssets().open("tut_arrow.png") );
+            in = c.a.getAssets().open("tut_arrow.png");
+            bitmap = BitmapFactory.decodeStream( in );
         }
 		catch( Exception e )
 		{
 			Log.e("tutorial", "no image for arrow");
+		}
+		finally
+		{
+			if( in != null )
+			{
+				try
+				{
+					in.close();
+				}
+				catch( Exception e )
+				{
+				}
+			}
 		}
 		// If decoding failed, bitmap is still null and the arrow shows no image.
 		arrowView.setImageBitmap( bitmap );
