@@ -19,6 +19,7 @@ import com.garsanex.android.vegas.dialogs.model.entries.ResourceEntry;
 import com.garsanex.android.vegas.dialogs.model.entries.WarehouseEntry;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
@@ -64,6 +65,15 @@ public final class WarehouseAdapter extends BaseAdapter {
      */
     public final void clearCache() {
         this.cache.clear();
+    }
+
+    private static Bitmap decodeAsset(String path) throws IOException {
+        InputStream in = c.a.getAssets().open(path);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     public final View getView(int id, View convertView, ViewGroup parent) {
@@ -151,7 +161,7 @@ public final class WarehouseAdapter extends BaseAdapter {
                         resultBitmap = null;
                     }
                     if (resultBitmap == null) {
-                        resultBitmap = BitmapFactory.decodeStream(c.a.getAssets().open("buy_money.png"));
+                        resultBitmap = decodeAsset("buy_money.png");
                         moneyBitmap = new SoftReference(resultBitmap);
                     }
                     priceBitmap = resultBitmap;
@@ -163,7 +173,7 @@ public final class WarehouseAdapter extends BaseAdapter {
                         resultBitmap = null;
                     }
                     if (resultBitmap == null) {
-                        resultBitmap = BitmapFactory.decodeStream(c.a.getAssets().open("buy_gold.png"));
+                        resultBitmap = decodeAsset("buy_gold.png");
                         goldBitmap = new SoftReference(resultBitmap);
                     }
                     priceBitmap = resultBitmap;
@@ -180,7 +190,7 @@ public final class WarehouseAdapter extends BaseAdapter {
                     resultBitmap = null;
                 }
                 if (resultBitmap == null) {
-                    resultBitmap = BitmapFactory.decodeStream(c.a.getAssets().open("build_lock.png"));
+                    resultBitmap = decodeAsset("build_lock.png");
                     lockBitmap = new SoftReference(resultBitmap);
                 }
                 lockImage = resultBitmap;
@@ -197,7 +207,7 @@ public final class WarehouseAdapter extends BaseAdapter {
             if (resultBitmap == null) {
                 // Resource icons are read from resources/, all others from icons/.
                 String folder = entry.isResource() ? "resources/" : "icons/";
-                resultBitmap = BitmapFactory.decodeStream(c.a.getAssets().open(folder + iconPath));
+                resultBitmap = decodeAsset(folder + iconPath);
                 cache.put(iconPath, new SoftReference(resultBitmap));
             }
             image.setImageBitmap(resultBitmap);
