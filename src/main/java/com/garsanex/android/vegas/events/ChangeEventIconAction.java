@@ -40,7 +40,7 @@ public final class ChangeEventIconAction implements Action {
                     // the icon must exist among the assets
                     try {
                         org.cocos2d.g.c.h();
-                        org.cocos2d.g.c.b().getAssets().open(str);
+                        org.cocos2d.g.c.b().getAssets().open(str).close();
                     } catch (Exception openError) {
                         openError.printStackTrace();
                         return false;
