@@ -53,6 +53,6 @@ public final class StartEventHandler implements Action {
         } catch (Exception e) {
         }
         org.cocos2d.g.c.h().e().a(new StartEventRunnable(this, parseInt, str, currentTimeMillis, lifeCounter, displayable, icon, options));
-        return false;
+        return true;
     }
 }
