@@ -122,6 +122,12 @@ public final class StatSender extends ActionDispatcher {
 
         SharedPreferences localSharedPreferences = org.cocos2d.g.c.a.getSharedPreferences("ApplicationPrefsFile", 0);
         String str13 = localSharedPreferences.getString("referrer", "");
+        try {
+            str13 = URLEncoder.encode(str13, "UTF-8");
+        } catch (UnsupportedEncodingException localUnsupportedEncodingException7)
+        {
+            localUnsupportedEncodingException7.printStackTrace();
+        }
         
 
         String str14 = GameState.getInstance().getEvents().getEventIds();
