@@ -90,6 +90,7 @@ public final class ValentinesDayEvent extends EventBase implements EventInfo2, C
             try {
 	            EventManager.getInstance().removeObserver(this.loadListener);
 	            EventManager.getInstance().removeObserver(this.buildingBuyListener);
+	            EventManager.getInstance().removeObserver(this.constructedListener);
             } catch (Exception e) {
             	e.printStackTrace();
             }
@@ -137,6 +138,13 @@ public final class ValentinesDayEvent extends EventBase implements EventInfo2, C
     }
 
     private void registerConstructionListener() {
+        if (this.constructedListener != null) {
+            try {
+                EventManager.getInstance().removeObserver(this.constructedListener);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         this.constructedListener = new ValentineDayListener(this, "ACTION_BUILDING_CONSTRUCTED");
         EventManager.getInstance().addObserver(this.constructedListener);
     }
