@@ -28,7 +28,7 @@ public final class DepthMaskedNode
 
     @Override
     public final void a(final j c) {
-        this.camera.a(c);
+        this.camera = c;
     }
 
     @Override
