@@ -52,6 +52,7 @@ public class BoardItem {
     private String animationName;
     private o lightSprite;
     private boolean lightsVisible;
+    private ArrayList lightOffsets;
 
     private boolean mirrored;
 
@@ -233,9 +234,12 @@ public class BoardItem {
                                 r lightNode = layer.getSprite(lightTexture.b());
                                 lightNode.a((org.cocos2d.g.i)light);
 
-                                if (this.lightNodes == null)
+                                if (this.lightNodes == null) {
                                     this.lightNodes = new ArrayList<o>();
+                                    this.lightOffsets = new ArrayList<e>();
+                                }
                                 this.lightNodes.add(light);
+                                this.lightOffsets.add(this.offsets.get(this.offsets.size() - 1));
                             }
                         }
                     }
@@ -262,11 +266,13 @@ public class BoardItem {
                     // Lights start shown only in overview mode and only if lightsVisible is set.
                     boolean lightVisible = (this.board.isOverviewMode()) ? this.lightsVisible : false;
                     this.lightSprite.d(lightVisible);
-
-                    if (this.lightNodes != null)
-                        for (o child : (ArrayList<o>)this.lightNodes)
-                            child.d(lightVisible);
                 }
+            }
+
+            if (this.lightNodes != null) {
+                boolean lightVisible = (this.board.isOverviewMode()) ? this.lightsVisible : false;
+                for (o child : (ArrayList<o>)this.lightNodes)
+                    child.d(lightVisible);
             }
         }
         // Runs after every node exists, so all of them receive their first position and depth.
@@ -274,14 +280,14 @@ public class BoardItem {
     }
 
     /**
-     * Outside overview mode, or with no lightSprite, only the flag is stored; setVisible applies
-     * it later.
+     * Outside overview mode, only the flag is stored; setVisible applies it later.
      */
     protected final void setLightsVisible(boolean visible) {
         this.lightsVisible = visible;
 
-        if ((this.lightSprite != null) && this.board.isOverviewMode()) {
-            this.lightSprite.d (visible);
+        if (this.board.isOverviewMode()) {
+            if (this.lightSprite != null)
+                this.lightSprite.d (visible);
             if (this.lightNodes != null)
                 for (o child : (ArrayList<o>)this.lightNodes)
                     child.d (visible);
@@ -304,6 +310,7 @@ public class BoardItem {
                 child.e(true);
 
             this.lightNodes = null;
+            this.lightOffsets = null;
         }
         if (this.lightSprite != null) {
             this.lightSprite.e(true);
@@ -598,9 +605,10 @@ public class BoardItem {
             for (int i=0; i<this.children.size(); ++i) {
                 e childOffset = (e)this.offsets.get(i);
                 ((o)this.children.get(i)).f (depth);
-                if (this.lightNodes != null)
-                    ((o)this.lightNodes.get(i)).f (depth);
             }
+        if (this.lightNodes != null)
+            for (o light : (ArrayList<o>)this.lightNodes)
+                light.f (depth);
     }
 
     public final void updateTransform() {
@@ -628,8 +636,11 @@ public class BoardItem {
             for (int i = 0; i < this.children.size(); ++i) {
                 final e offset = (e)this.offsets.get(i);
                 ((o)this.children.get(i)).a(tilePoint.a + offset.a + flipDelta, tilePoint.b + offset.b);
+            }
 
-                if (this.lightNodes != null) {
+            if (this.lightNodes != null) {
+                for (int i = 0; i < this.lightNodes.size(); ++i) {
+                    final e offset = (e)this.lightOffsets.get(i);
                     ((o)this.lightNodes.get(i)).a(tilePoint.a + offset.a + flipDelta, tilePoint.b + offset.b);
                 }
             }
