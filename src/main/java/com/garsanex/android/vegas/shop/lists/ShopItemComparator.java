@@ -22,9 +22,11 @@ final class ShopItemComparator implements Comparator {
 			return 1;
 		} else if(entry1.getQuantity() == entry2.getQuantity()) {
 
-			// A pair mixing coin and dollar prices returns -1 without comparing the amounts.
+			// A pair mixing coin and dollar prices puts the coin-priced item first without comparing the amounts.
 			if((entry1.getCoinPrice()>0 && entry2.getDollarPrice()>0) || (entry1.getDollarPrice()>0 && entry2.getCoinPrice()>0)){
-				return -1;
+				if ((entry1.getCoinPrice()>0) != (entry2.getCoinPrice()>0)) {
+					return entry1.getCoinPrice()>0 ? -1 : 1;
+				}
 			}
 			else if(entry1.getCoinPrice()>0){
 				if (entry1.getCoinPrice() < entry2.getCoinPrice()) {
