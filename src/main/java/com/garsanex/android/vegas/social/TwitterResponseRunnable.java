@@ -105,5 +105,6 @@ final class TwitterResponseRunnable implements Runnable {
 			// if nothing was caught.
 			AlertDialog2.showAlert(errorCaption, activity.getString(R.string.tw_common_error) + errorMessage, okText, null);
 		}
+		TwitterShare.referralPending = false;
 	}
 }
