@@ -19,11 +19,18 @@ public final class BitmapLoader {
         try {
             final URL myFileUrl = new URL (url);
             final HttpURLConnection conn = (HttpURLConnection)myFileUrl.openConnection();
-            conn.setDoInput(true);
-            conn.connect();
-            final InputStream is = conn.getInputStream();
-            
-            result = BitmapFactory.decodeStream(is);
+            try {
+                conn.setDoInput(true);
+                conn.connect();
+                final InputStream is = conn.getInputStream();
+                try {
+                    result = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
             
         } catch (IOException e) {
             e.printStackTrace();
