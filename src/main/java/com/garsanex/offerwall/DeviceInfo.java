@@ -3,6 +3,7 @@ package com.garsanex.offerwall;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -149,18 +150,18 @@ final class DeviceInfo {
 
     public static String buildRequestParams() {
         String urlParams = "";
-        urlParams = urlParams + "udid=" + deviceId + "&";
-        urlParams = urlParams + "andID=" + androidId + "&";
-        urlParams = urlParams + "imsi=" + subscriberId + "&";
-        urlParams = urlParams + "devName=" + deviceModel + "&";
-        urlParams = urlParams + "devType=" + deviceType + "&";
-        urlParams = urlParams + "flags=" + flags + "&";
-        urlParams = urlParams + "os=" + osVersion + "&";
-        urlParams = urlParams + "country=" + country + "&";
-        urlParams = urlParams + "lang=" + language + "&";
+        urlParams = urlParams + "udid=" + Uri.encode(deviceId) + "&";
+        urlParams = urlParams + "andID=" + Uri.encode(androidId) + "&";
+        urlParams = urlParams + "imsi=" + Uri.encode(subscriberId) + "&";
+        urlParams = urlParams + "devName=" + Uri.encode(deviceModel) + "&";
+        urlParams = urlParams + "devType=" + Uri.encode(deviceType) + "&";
+        urlParams = urlParams + "flags=" + Uri.encode(flags) + "&";
+        urlParams = urlParams + "os=" + Uri.encode(osVersion) + "&";
+        urlParams = urlParams + "country=" + Uri.encode(country) + "&";
+        urlParams = urlParams + "lang=" + Uri.encode(language) + "&";
         urlParams = urlParams + "offerVer=" + 4 + "&";
-        urlParams = urlParams + "appId=" + appId + "&";
-        urlParams = urlParams + "appVer=" + appVersion;
+        urlParams = urlParams + "appId=" + Uri.encode(appId) + "&";
+        urlParams = urlParams + "appVer=" + Uri.encode(appVersion);
 
         try {
             if (guid != null && !guid.equals("")) {
