@@ -16,6 +16,5 @@ final class EventFlushTask extends TimerTask {
     @Override
     public final void run() {
         this.manager.sendEvents(EventManager.events);
-        this.cancel();
     }
 }
