@@ -14,6 +14,7 @@ import org.apache.http.util.EntityUtils;
 final class HttpFetcher {
     public static String fetch(String URL, String p) {
         String ans = null;
+        HttpClient httpclient = null;
 
         try {
             Log.v("ReqURL", URL + p);
@@ -24,16 +25,27 @@ final class HttpFetcher {
             p = p.replaceAll("\\]", "%5D");
             p = p.replaceAll("\\{", "%7B");
             p = p.replaceAll("\\}", "%7D");
+            p = p.replaceAll("#", "%23");
+            p = p.replaceAll("\\|", "%7C");
+            p = p.replaceAll("<", "%3C");
+            p = p.replaceAll(">", "%3E");
+            p = p.replaceAll("\\\\", "%5C");
+            p = p.replaceAll("\\^", "%5E");
+            p = p.replaceAll("`", "%60");
             HttpGet httpget = new HttpGet(URL + p);
             BasicHttpParams tp = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(tp, 15000);
             HttpConnectionParams.setSoTimeout(tp, 30000);
-            HttpClient httpclient = new DefaultHttpClient(tp);
+            httpclient = new DefaultHttpClient(tp);
             HttpResponse response = httpclient.execute(httpget);
             HttpEntity entity = response.getEntity();
             ans = EntityUtils.toString(entity);
         } catch (Exception e) {
             Log.e("HTTPCLient", "No connection " + e.getMessage());
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
 
         return ans;
