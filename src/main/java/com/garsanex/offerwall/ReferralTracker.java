@@ -13,7 +13,8 @@ public final class ReferralTracker extends BroadcastReceiver {
         int start;
         String uri = data.toURI();
         if (uri != null && uri.length() > 0 && (start = uri.indexOf("referrer=")) >= 0) {
-            referrer = uri.substring(start, uri.length() - 4);
+            int end = uri.indexOf(';', start);
+            referrer = uri.substring(start, end >= 0 ? end : uri.length());
                 SharedPreferences preferences = context.getSharedPreferences("OfferWallPrefrences", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("Referrer", referrer);
