@@ -150,6 +150,8 @@ public class VkApi {
         } catch (IOException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         Log.v("Debug", "response: " + responseBody);
         return responseBody;
@@ -188,6 +190,8 @@ public class VkApi {
         } catch (IOException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         Log.v("Debug", "response: " + responseBody);
         return responseBody;
@@ -204,6 +208,7 @@ public class VkApi {
             json = new JSONObject(responseString);
         } catch (JSONException e2) {
             e2.printStackTrace();
+            return null;
         }
         JSONArray response = null;
         try {
