@@ -28,6 +28,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback
 			if (videoPlayer.seekPosition != 0)
 			{
 				videoPlayer.mediaPlayer.seekTo(videoPlayer.seekPosition);
+				videoPlayer.seekPosition = 0;
 			}
 			videoPlayer.mediaPlayer.start();
 			if (videoPlayer.mediaController != null)
