@@ -7,7 +7,7 @@ import org.cocos2d.g.c;
 final class GiftPreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        // The view is passed on so that its gift-key tag is read when the task runs.
+        // The view's gift-key tag is read now, so a recycled row cannot change it before the task runs.
         c.h().e().a(new GiftPreviewRunnable(this, view));
     }
 
