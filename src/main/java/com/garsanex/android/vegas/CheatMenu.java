@@ -414,10 +414,10 @@ public final class CheatMenu {
             FileInputStream stream = new FileInputStream("/sdcard/islandsaves/save.txt");
             DataInputStream dataStream = new DataInputStream(stream);
             BufferedReader reader = new BufferedReader(new InputStreamReader(dataStream));
-            com.google.b.at builder = new com.google.b.at();
-            builder.a(Object.class, new com.garsanex.android.common.ObjectJsonAdapter());
+            com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+            builder.registerTypeAdapter(Object.class, new com.garsanex.android.common.ObjectJsonAdapter());
             // target is used only for its runtime class, so the result is requested as a HashMap.
-            HashMap save = (HashMap) builder.a().a(reader, target.getClass());
+            HashMap save = (HashMap) builder.create().fromJson(reader, target.getClass());
             GameState.getInstance().loadState(save);
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,7 +51,7 @@ public final class StatSender extends ActionDispatcher {
         for (String str1 : paramArrayList)
             if (str1.equals("achievements")) {
                 HashMap localHashMap3 = AchievementManager.getInstance().getAchievements();
-                String str3 = new com.google.b.as().a(localHashMap3);
+                String str3 = new com.google.gson.Gson().toJson(localHashMap3);
 
                 try {
                     localStringBuilder.append(String.format("&achievements=%s", URLEncoder.encode(str3, "UTF-8")));
@@ -60,7 +60,7 @@ public final class StatSender extends ActionDispatcher {
                 }
             } else if (str1.equals("resources")) {
                 HashMap localHashMap2 = GameState.getInstance().getResourceStore().snapshot();
-                String str2 = new com.google.b.as().a(localHashMap2);
+                String str2 = new com.google.gson.Gson().toJson(localHashMap2);
                 try {
                     localStringBuilder.append(String.format("&resources=%s", URLEncoder.encode(str2, "UTF-8")));
                 } catch (UnsupportedEncodingException localUnsupportedEncodingException2) {
@@ -69,7 +69,7 @@ public final class StatSender extends ActionDispatcher {
             } else if (str1.equals("counters")) {
                 HashMap localHashMap1 = AchievementManager.getInstance().getCounters();
 
-                String str4 = new com.google.b.as().a(localHashMap1);
+                String str4 = new com.google.gson.Gson().toJson(localHashMap1);
                 try {
                     localStringBuilder.append(String.format("&counters=%s", URLEncoder.encode(str4, "UTF-8")));
                 } catch (UnsupportedEncodingException localUnsupportedEncodingException1) {

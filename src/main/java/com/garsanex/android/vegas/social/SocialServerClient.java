@@ -2,7 +2,7 @@ package com.garsanex.android.vegas.social;
 
 import android.util.Log;
 
-import com.google.b.as;
+import com.google.gson.Gson;
 import com.garsanex.android.common.TimeManager;
 import com.garsanex.android.common.social.GiftManager;
 import com.garsanex.android.common.social.LeaderboardManager;
@@ -214,7 +214,7 @@ public final class SocialServerClient extends SocialManager
 		try
 		{
 			StringBuilder stringbuilder = new StringBuilder(200);
-			String s = (new as()).a(hashmap);
+			String s = (new Gson()).toJson(hashmap);
 			stringbuilder.append("userFullInfoSave");
 			stringbuilder.append("&json=").append((CharSequence) (s));
 			sendRequest(stringbuilder.toString(), (SocialRequest) null);

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Debug;
 
-import com.google.b.as;
+import com.google.gson.Gson;
 import com.garsanex.android.common.DeviceIds;
 import com.garsanex.android.common.RequestManager;
 import com.garsanex.android.vegas.GameState;
@@ -135,8 +135,8 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 	                try 
 	                {
 						StringBuilder serializedData = new StringBuilder();
-	                    as serializer = new as();
-	                    save_enc = URLEncoder.encode(serializer.a(profileMap), "UTF-8");
+	                    Gson serializer = new Gson();
+	                    save_enc = URLEncoder.encode(serializer.toJson(profileMap), "UTF-8");
 	                } 
 	                catch (Exception e2) {}
                 }
