@@ -12,42 +12,42 @@ public final class DepthMaskedNode
     extends i
     implements org.cocos2d.j.c
 {
-    private j camera;
-    private int level;
+    private j color;
+    private int opacity;
 
     @Override
     public final void b(final GL10 gl) {
         // Children are tested against depth already in the buffer but write none of their own, so
         // they never hide nodes drawn later. Both switches are restored after the children draw.
-        gl.glEnable(2929);
+        gl.glEnable(GL10.GL_DEPTH_TEST);
         gl.glDepthMask(false);
         super.b(gl);
         gl.glDepthMask(true);
-        gl.glDisable(2929);
+        gl.glDisable(GL10.GL_DEPTH_TEST);
     }
 
     @Override
     public final void a(final j c) {
-        this.camera = c;
+        this.color = c;
     }
 
     @Override
     public final j a() {
-        return this.camera;
+        return this.color;
     }
 
     @Override
     public final int b() {
-        return this.level;
+        return this.opacity;
     }
 
     /**
-     * Stores the level, then passes it only to grandchildren that sit under r children and
+     * Stores the opacity, then passes it only to grandchildren that sit under r children and
      * implement this interface. Direct children never receive it.
      */
     @Override
-    public final void a(int level) {
-        this.level = level;
+    public final void a(int opacity) {
+        this.opacity = opacity;
 
         if (this.aa != null) {
             final int size = this.aa.size();
@@ -60,7 +60,7 @@ public final class DepthMaskedNode
                         for (int j = 0; j < n2; ++j) {
                             final org.cocos2d.g.i r2 = (org.cocos2d.g.i)r.get(j);
                             if (r2 instanceof org.cocos2d.j.c) {
-                                ((org.cocos2d.j.c)r2).a(level);
+                                ((org.cocos2d.j.c)r2).a(opacity);
                             }
                         }
                     }
