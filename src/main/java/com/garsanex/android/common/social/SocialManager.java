@@ -23,7 +23,7 @@ import java.util.Timer;
  * reports 4 for an id not in the map.
  */
 public class SocialManager {
-	public static Integer unsetValue = Integer.valueOf(-1);
+	public static Integer lastServerError = Integer.valueOf(-1);
 	protected static final int[] retryDelays;
 	protected boolean syncing;
 	protected double lastRandomUsersTime;

@@ -47,15 +47,15 @@ public class SocialRequest extends DefaultRequestListener
 
       String message;
       if (respData != null) {
-        // The server's code is kept in SocialManager.unsetValue, which the dialog switch below
+        // The server's code is kept in SocialManager.lastServerError, which the dialog switch below
         // reads.
-        SocialManager.unsetValue = (Integer)respData.get("error");
-        if (SocialManager.unsetValue != null) this.social.setErrorCode(SocialManager.unsetValue.intValue());
+        SocialManager.lastServerError = (Integer)respData.get("error");
+        if (SocialManager.lastServerError != null) this.social.setErrorCode(SocialManager.lastServerError.intValue());
 
         if (respData.containsKey("msg")) message = (String)respData.get("msg"); else
           message = null;
       } else {
-        SocialManager.unsetValue = null;
+        SocialManager.lastServerError = null;
         message = null;
       }
 
@@ -64,7 +64,7 @@ public class SocialRequest extends DefaultRequestListener
         org.cocos2d.g.c.h(); String errorTitle = org.cocos2d.g.c.b().getString(R.string.error);
         org.cocos2d.g.c.h(); String okText = org.cocos2d.g.c.b().getString(R.string.buttonOkText);
 
-        switch (SocialManager.unsetValue != null ? SocialManager.unsetValue.intValue() : 0) {
+        switch (SocialManager.lastServerError != null ? SocialManager.lastServerError.intValue() : 0) {
           case 3001:
             org.cocos2d.g.c.h(); AlertDialog2.showAlert(errorTitle, org.cocos2d.g.c.b().getString(R.string.error_no_player_with_this_name), okText, null);
             break;
