@@ -88,7 +88,7 @@ public final class ActionPointRefillTimer {
       // −400/180 = −2, abs 2, plus 1 = 3 points.
       int points = 1 + Math.abs((int)((this.nextRefillTime - System.currentTimeMillis()) / 1000L / (long)this.refillIntervalSec));
       if(this.nextRefillTime <= System.currentTimeMillis()) {
-         this.refill((long)points);
+         this.refill(points);
       } else {
          this.scheduleRefill(this.nextRefillTime - System.currentTimeMillis());
       }
@@ -115,7 +115,6 @@ public final class ActionPointRefillTimer {
       this.nextRefillTime = 0L;
       this.running = false;
       long energy = GameState.getInstance().getActionEnergy();
-      GameState.getInstance();
       if(energy < (long)GameState.getMaxActionPoints()) {
          GameState.getInstance().addActionEnergy(points);
       }
