@@ -2,7 +2,6 @@ package com.garsanex.android.vegas;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.KeyEvent;
@@ -27,7 +26,6 @@ import com.garsanex.android.vegas.social.VkLogin;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -1041,12 +1039,7 @@ public final class GameState {
 
 	private static Bitmap assetBitmap(String path) {
 		try {
-			InputStream in = c.a.getAssets().open(path);
-			try {
-				return BitmapFactory.decodeStream(in);
-			} finally {
-				in.close();
-			}
+			return GameUtils.decodeAsset(path);
 		} catch (Exception e) {
 			return null;
 		}

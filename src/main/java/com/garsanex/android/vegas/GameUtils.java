@@ -2,11 +2,13 @@ package com.garsanex.android.vegas;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.IntBuffer;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -223,6 +225,22 @@ public final class GameUtils {
 
         return res.toString();
 
+    }
+
+    /**
+     * Decodes an asset image and closes its stream.
+     */
+    public static Bitmap decodeAsset(String path) throws IOException
+    {
+        InputStream in = c.a.getAssets().open(path);
+        try
+        {
+            return BitmapFactory.decodeStream(in);
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     public static String formatGroupedNumber(int value)

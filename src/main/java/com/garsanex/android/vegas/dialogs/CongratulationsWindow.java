@@ -3,7 +3,6 @@ package com.garsanex.android.vegas.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garsanex.android.common.StrokedTextView;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.AchievementManager;
 import com.garsanex.android.vegas.Badge;
 import com.garsanex.android.vegas.GameState;
@@ -19,7 +19,6 @@ import com.garsanex.android.vegas.TutorialManager;
 import com.garsanex.android.vegas.SoundManager;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -158,15 +157,7 @@ public final class CongratulationsWindow
         {
             // s3 is an asset path. A missing file is only logged, and the image keeps its layout
             // default.
-            InputStream inputstream = c.a.getAssets().open(s3);
-            try
-            {
-                imageview.setImageBitmap(BitmapFactory.decodeStream(inputstream));
-            }
-            finally
-            {
-                inputstream.close();
-            }
+            imageview.setImageBitmap(GameUtils.decodeAsset(s3));
         }
         catch(IOException ioexception)
         {

@@ -2,7 +2,6 @@ package com.garsanex.android.vegas.dialogs;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garsanex.android.vegas.BuildingCatalog;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 
 import org.cocos2d.g.c;
@@ -131,28 +130,28 @@ public final class GiftAdapter extends BaseAdapter
             switch(k)
             {
             case 1:
-                bitmap = decodeAsset("1x1.png");
+                bitmap = GameUtils.decodeAsset("1x1.png");
                 layoutparams.width = 15;
                 layoutparams.height = 15;
                 imageview1.setLayoutParams(layoutparams);
                 break;
 
             case 2:
-                bitmap = decodeAsset("2x2.png");
+                bitmap = GameUtils.decodeAsset("2x2.png");
                 layoutparams.width = 25;
                 layoutparams.height = 15;
                 imageview1.setLayoutParams(layoutparams);
                 break;
 
             case 3:
-                bitmap = decodeAsset("3x3.png");
+                bitmap = GameUtils.decodeAsset("3x3.png");
                 layoutparams.width = 35;
                 layoutparams.height = 25;
                 imageview1.setLayoutParams(layoutparams);
                 break;
 
             case 4:
-                bitmap = decodeAsset("4x4.png");
+                bitmap = GameUtils.decodeAsset("4x4.png");
                 layoutparams.width = 42;
                 layoutparams.height = 32;
                 imageview1.setLayoutParams(layoutparams);
@@ -175,7 +174,7 @@ public final class GiftAdapter extends BaseAdapter
         {
             try
             {
-                imageview2.setImageBitmap(decodeAsset((new StringBuilder()).append("icons/").append(s1).toString()));
+                imageview2.setImageBitmap(GameUtils.decodeAsset((new StringBuilder()).append("icons/").append(s1).toString()));
             }
             catch(IOException ioexception1)
             {
@@ -189,19 +188,6 @@ public final class GiftAdapter extends BaseAdapter
         imageview3.setOnClickListener(new GiftPreviewClickListener(this));
         imageview2.setOnClickListener(new GiftIconClickListener(this));
         return view1;
-    }
-
-    private static Bitmap decodeAsset(String name) throws IOException
-    {
-        InputStream in = c.a.getAssets().open(name);
-        try
-        {
-            return BitmapFactory.decodeStream(in);
-        }
-        finally
-        {
-            in.close();
-        }
     }
 
     private Context context;

@@ -2,7 +2,6 @@ package com.garsanex.android.vegas.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +14,12 @@ import android.widget.TextView;
 import com.garsanex.android.common.EventManager;
 import com.garsanex.android.common.social.GiftManager;
 import com.garsanex.android.common.social.ResultCallback;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.BuildingCatalog;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -102,12 +101,7 @@ public final class GiftDialog extends BaseAdapter implements ResultCallback, Ada
 		image.setImageBitmap(null);
 		HashMap info = BuildingCatalog.getInstance().getBuildingInfo(name);
 		try {
-			InputStream in = c.a.getAssets().open("icons/" + info.get("icon"));
-			try {
-				image.setImageBitmap(BitmapFactory.decodeStream(in));
-			} finally {
-				in.close();
-			}
+			image.setImageBitmap(GameUtils.decodeAsset("icons/" + info.get("icon")));
 		} catch (Exception e) {
 		}
 		return cell;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.garsanex.android.common.ResourceStore;
 import com.garsanex.android.vegas.AchievementManager;
 import com.garsanex.android.vegas.GameState;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 
 import java.io.IOException;
@@ -162,14 +163,14 @@ public final class HolidayProgressDialog {
             try {
                 Bitmap d;
                 if (AchievementManager.getInstance().getCounter("count_total_" + buildingName) > 0) {
-                    d = decodeAsset("event_building_icons/"
+                    d = GameUtils.decodeAsset("event_building_icons/"
                             + buildingName + "_enable.png");
                     status.setTextColor(statusColorEnabled);
                     status.setText(c.a.getResources().getString(R.string.buttonBuyedText));
                     buyButton.setClickable(false);
 
                 } else {
-                    d = decodeAsset("event_building_icons/"
+                    d = GameUtils.decodeAsset("event_building_icons/"
                             + buildingName + "_disable.png");
                     status.setTextColor(statusColorDisabled);
                     status.setText(c.a.getResources().getString(R.string.buttonBuyText));
@@ -214,7 +215,7 @@ public final class HolidayProgressDialog {
             Bitmap d;
             try {
                 String path = com.garsanex.android.common.ResourceStore.getResourceIconPath(name);
-                d = decodeAsset("icons/" + path);
+                d = GameUtils.decodeAsset("icons/" + path);
                 icon.setImageBitmap(d);
             } catch (IOException e1) {
                 e1.printStackTrace();
@@ -265,14 +266,5 @@ public final class HolidayProgressDialog {
         }
 
         return result;
-    }
-
-    private static Bitmap decodeAsset(String path) throws IOException {
-        InputStream in = c.a.getAssets().open(path);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            in.close();
-        }
     }
 }

@@ -2,12 +2,12 @@ package com.garsanex.android.vegas.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.BitmapFactory;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.BuildingCatalog;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
@@ -15,7 +15,6 @@ import com.garsanex.android.vegas.SoundManager;
 import org.cocos2d.g.c;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 
 public final class InfoDialog
@@ -149,13 +148,7 @@ public final class InfoDialog
                     // The icon is read from assets under icons/, so an icon value of "a.png" opens
                     // icons/a.png. On IOException the two calls below are skipped, and the text
                     // keeps its single-line layout.
-                    InputStream iconStream = c.a.getAssets().open((new StringBuilder("icons/")).append(iconPath).toString());
-                    try
-                    {
-                        imageView.setImageBitmap(BitmapFactory.decodeStream(iconStream));
-                    } finally {
-                        iconStream.close();
-                    }
+                    imageView.setImageBitmap(GameUtils.decodeAsset((new StringBuilder("icons/")).append(iconPath).toString()));
                     infoText.setSingleLine(false);
                     infoText.setMaxWidth(350);
                 } catch(IOException e) {

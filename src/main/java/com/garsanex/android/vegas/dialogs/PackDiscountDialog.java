@@ -3,7 +3,6 @@ package com.garsanex.android.vegas.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,12 +16,12 @@ import android.widget.TextView;
 import com.garsanex.android.common.EventManager;
 import com.garsanex.android.common.MessageBox;
 import com.garsanex.android.common.StrokedTextView;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.DiscountPack;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -143,15 +142,7 @@ public final class PackDiscountDialog
       String fp = "xmas/"+(String)params.get("icon");
       try
       {
-         InputStream is = c.a.getAssets().open(fp);
-         try
-         {
-            image.setImageBitmap(BitmapFactory.decodeStream(is));
-         }
-         finally
-         {
-            is.close();
-         }
+         image.setImageBitmap(GameUtils.decodeAsset(fp));
       }
       catch ( Exception ex )
       {

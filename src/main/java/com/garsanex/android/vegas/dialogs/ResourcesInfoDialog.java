@@ -2,8 +2,6 @@ package com.garsanex.android.vegas.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.text.Html;
 import android.util.Log;
@@ -18,10 +16,10 @@ import android.widget.TextView;
 import com.garsanex.android.common.ResourceStore;
 import com.garsanex.android.vegas.BuildingCatalog;
 import com.garsanex.android.vegas.GameState;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -85,7 +83,7 @@ public final class ResourcesInfoDialog {
                 try {
                     // Icons are read from assets under "icons/". A missing file is only logged,
                     // and the image stays empty.
-                    img.setImageBitmap(decodeAsset("icons/" + iconName));
+                    img.setImageBitmap(GameUtils.decodeAsset("icons/" + iconName));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -148,7 +146,7 @@ public final class ResourcesInfoDialog {
         TextView caption = (TextView) view.findViewById(R.id.caption);
         TextView text = (TextView) view.findViewById(R.id.text);
         try {
-            icon.setImageBitmap(decodeAsset(new StringBuilder().append(ResourceStore.getResourceIconPath(resName)).toString()));
+            icon.setImageBitmap(GameUtils.decodeAsset(new StringBuilder().append(ResourceStore.getResourceIconPath(resName)).toString()));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -168,17 +166,5 @@ public final class ResourcesInfoDialog {
         // zero or less, which makes the click do nothing.
         button.setOnClickListener(new ResourceClickListener(this, amount - i, resName));
         return view;
-    }
-    
-    private static Bitmap decodeAsset(String path) throws IOException {
-        InputStream in = c.a.getAssets().open(path);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            try {
-                in.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 }

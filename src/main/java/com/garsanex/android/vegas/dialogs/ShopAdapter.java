@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.purchase.items.ShopItem;
 
@@ -338,25 +339,25 @@ final class ShopAdapter extends BaseAdapter {
             // size. These bitmaps are decoded on every bind.
             switch (size){
                 case 1:
-                    left_corner = decodeAsset("1x1.png");
+                    left_corner = GameUtils.decodeAsset("1x1.png");
                     param.width = 15;
                     param.height = 15;
                     leftBotCorner.setLayoutParams(param);
                     break;
                 case 2:
-                    left_corner = decodeAsset("2x2.png");
+                    left_corner = GameUtils.decodeAsset("2x2.png");
                     param.width = 25;
                     param.height = 15;
                     leftBotCorner.setLayoutParams(param);
                     break;
                 case 3:
-                    left_corner = decodeAsset("3x3.png");
+                    left_corner = GameUtils.decodeAsset("3x3.png");
                     param.width = 35;
                     param.height = 25;
                     leftBotCorner.setLayoutParams(param);
                     break;
                 case 4:
-                    left_corner = decodeAsset("4x4.png");
+                    left_corner = GameUtils.decodeAsset("4x4.png");
                     param.width = 42;
                     param.height = 32;
                     leftBotCorner.setLayoutParams(param);
@@ -372,7 +373,7 @@ final class ShopAdapter extends BaseAdapter {
                     status = (Bitmap)lockRef.get();
                 if (status == null)
                 {
-					status = decodeAsset("build_lock.png");
+					status = GameUtils.decodeAsset("build_lock.png");
 					lockRef = new SoftReference(status);
                 }
             }
@@ -381,7 +382,7 @@ final class ShopAdapter extends BaseAdapter {
                     status = (Bitmap)checkRef.get();
                 if (status == null)
                 {
-					status = decodeAsset("build_check.png");
+					status = GameUtils.decodeAsset("build_check.png");
 					checkRef = new SoftReference(status);
                 }
             }
@@ -406,7 +407,7 @@ final class ShopAdapter extends BaseAdapter {
                     newBitmap = (Bitmap) newRef.get();
                 if (newBitmap == null)
                 {
-                    newBitmap = decodeAsset("iconNew.png");
+                    newBitmap = GameUtils.decodeAsset("iconNew.png");
                     newRef = new SoftReference(newBitmap);
                 }
             }
@@ -446,15 +447,6 @@ final class ShopAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         return convertView;
-    }
-
-    private static Bitmap decodeAsset(String name) throws IOException {
-        InputStream in = c.a.getAssets().open(name);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            in.close();
-        }
     }
 
     private Context context;

@@ -2,7 +2,6 @@ package com.garsanex.android.vegas.dialogs;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
@@ -12,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garsanex.android.common.EventManager;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.BuildingCatalog;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -89,13 +88,7 @@ public final class ShopInfoDialog {
             String icon = (String) shopItem.get("icon");
             if (icon != null)
                 try {
-                    InputStream iconStream = c.a.getAssets().open("icons/" + icon);
-                    Bitmap d;
-                    try {
-                        d = BitmapFactory.decodeStream(iconStream);
-                    } finally {
-                        iconStream.close();
-                    }
+                    Bitmap d = GameUtils.decodeAsset("icons/" + icon);
                     image.setImageBitmap(d);
                 } catch (IOException e) {
                     e.printStackTrace();

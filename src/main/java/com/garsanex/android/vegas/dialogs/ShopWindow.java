@@ -1,15 +1,13 @@
 package com.garsanex.android.vegas.dialogs;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.app.Dialog;
 import android.widget.GridView;
 import android.widget.RadioGroup;
 
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -92,34 +90,17 @@ public final class ShopWindow {
         Bitmap b = null;
 
         String imageName = String.format("sale/sale_%d.png", new Object[]{Integer.valueOf(saleValue)});
-        InputStream in = null;
         try {
-            in = c.a.getAssets().open(imageName);
-            b = BitmapFactory.decodeStream(in);
+            b = GameUtils.decodeAsset(imageName);
         } catch (Exception e) {
-        } finally {
-            closeQuietly(in);
         }
         if (b == null) {
-            in = null;
             try {
-                in = c.a.getAssets().open("sale/sale.png");
-                b = BitmapFactory.decodeStream(in);
+                b = GameUtils.decodeAsset("sale/sale.png");
             } catch (Exception e2) {
-            } finally {
-                closeQuietly(in);
             }
         }
         return b;
-    }
-
-    private static void closeQuietly(InputStream in) {
-        if (in != null) {
-            try {
-                in.close();
-            } catch (IOException e) {
-            }
-        }
     }
 
     public final void setTab(int tabId) {

@@ -2,16 +2,14 @@ package com.garsanex.android.vegas.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import java.io.InputStream;
-
 import com.garsanex.android.common.ResourceStore;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
 
@@ -60,21 +58,12 @@ public final class SliderDialog  {
 		priceLabel.setText(String.format("%d", price));
 		
 		
-		InputStream iconStream = null;
 		try {
 			// A missing icon is only logged, and the dialog still opens.
-			iconStream = c.a.getAssets().open(iconName);
-			icon.setImageBitmap(BitmapFactory.decodeStream(iconStream));
+			icon.setImageBitmap(GameUtils.decodeAsset(iconName));
 		} catch (Exception e) {
 			Log.e("sliderWindow", "icon lost");
 			e.printStackTrace();
-		} finally {
-			if (iconStream != null) {
-				try {
-					iconStream.close();
-				} catch (Exception ignored) {
-				}
-			}
 		}
 		
 		slider.setOnSeekBarChangeListener(new SliderProgressListener(this, resourceName, unitPrice, descLabel, priceLabel));

@@ -126,22 +126,22 @@ public final class SuperSaleWindow {
                         break;
                     case 1:
                         if (shouldLock) {
-                            b_money = decodeAsset("buy_money_grey.png");
+                            b_money = GameUtils.decodeAsset("buy_money_grey.png");
                         } else {
-                            b_money = decodeAsset("buy_money.png");
+                            b_money = GameUtils.decodeAsset("buy_money.png");
                         }
                         break;
                     case 2:
                         if (shouldLock) {
-                            b_money = decodeAsset("buy_gold_grey.png");
+                            b_money = GameUtils.decodeAsset("buy_gold_grey.png");
                         } else {
-                            b_money = decodeAsset("buy_gold.png");
+                            b_money = GameUtils.decodeAsset("buy_gold.png");
                         }
                         break;
                 }
                 image_money.setImageBitmap(b_money);
                 if (shouldLock) {
-                    cornerImageView.setImageBitmap(decodeAsset("build_lock.png"));
+                    cornerImageView.setImageBitmap(GameUtils.decodeAsset("build_lock.png"));
                 }
                 // Any asset that fails to open jumps to the catch, skipping the images after it,
                 // but the cell is still returned.
@@ -164,15 +164,6 @@ public final class SuperSaleWindow {
         ((RelativeLayout) inflate.findViewById(R.id.shop_relative)).setPadding(10, 0, 10, 0);
         inflate.setTag(key);
         return inflate;
-    }
-
-    private static Bitmap decodeAsset(String path) throws IOException {
-        InputStream in = c.a.getAssets().open(path);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            in.close();
-        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.garsanex.android.vegas.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,11 +15,10 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 
 import org.cocos2d.g.c;
-
-import java.io.InputStream;
 
 /**
  * Adds a pulsing arrow to a dialog. The arrow image is loaded from the assets folder.
@@ -65,28 +63,13 @@ public final class TutorialArrow
 		arrowView = (ImageView)dialog.findViewById(R.id.arrow);
 
 		Bitmap bitmap = null;
-		InputStream in = null;
 		try
         {
-            in = c.a.getAssets().open("tut_arrow.png");
-            bitmap = BitmapFactory.decodeStream( in );
+            bitmap = GameUtils.decodeAsset("tut_arrow.png");
         }
 		catch( Exception e )
 		{
 			Log.e("tutorial", "no image for arrow");
-		}
-		finally
-		{
-			if( in != null )
-			{
-				try
-				{
-					in.close();
-				}
-				catch( Exception e )
-				{
-				}
-			}
 		}
 		// If decoding failed, bitmap is still null and the arrow shows no image.
 		arrowView.setImageBitmap( bitmap );

@@ -2,7 +2,6 @@ package com.garsanex.android.vegas.dialogs;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garsanex.android.vegas.GameState;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.ShopData;
 import com.garsanex.android.vegas.shop.model.ShopEntry;
@@ -19,7 +19,6 @@ import com.garsanex.android.vegas.dialogs.model.entries.ResourceEntry;
 import com.garsanex.android.vegas.dialogs.model.entries.WarehouseEntry;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
@@ -65,15 +64,6 @@ public final class WarehouseAdapter extends BaseAdapter {
      */
     public final void clearCache() {
         this.cache.clear();
-    }
-
-    private static Bitmap decodeAsset(String path) throws IOException {
-        InputStream in = c.a.getAssets().open(path);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            in.close();
-        }
     }
 
     public final View getView(int id, View convertView, ViewGroup parent) {
@@ -161,7 +151,7 @@ public final class WarehouseAdapter extends BaseAdapter {
                         resultBitmap = null;
                     }
                     if (resultBitmap == null) {
-                        resultBitmap = decodeAsset("buy_money.png");
+                        resultBitmap = GameUtils.decodeAsset("buy_money.png");
                         moneyBitmap = new SoftReference(resultBitmap);
                     }
                     priceBitmap = resultBitmap;
@@ -173,7 +163,7 @@ public final class WarehouseAdapter extends BaseAdapter {
                         resultBitmap = null;
                     }
                     if (resultBitmap == null) {
-                        resultBitmap = decodeAsset("buy_gold.png");
+                        resultBitmap = GameUtils.decodeAsset("buy_gold.png");
                         goldBitmap = new SoftReference(resultBitmap);
                     }
                     priceBitmap = resultBitmap;
@@ -190,7 +180,7 @@ public final class WarehouseAdapter extends BaseAdapter {
                     resultBitmap = null;
                 }
                 if (resultBitmap == null) {
-                    resultBitmap = decodeAsset("build_lock.png");
+                    resultBitmap = GameUtils.decodeAsset("build_lock.png");
                     lockBitmap = new SoftReference(resultBitmap);
                 }
                 lockImage = resultBitmap;
@@ -207,7 +197,7 @@ public final class WarehouseAdapter extends BaseAdapter {
             if (resultBitmap == null) {
                 // Resource icons are read from resources/, all others from icons/.
                 String folder = entry.isResource() ? "resources/" : "icons/";
-                resultBitmap = decodeAsset(folder + iconPath);
+                resultBitmap = GameUtils.decodeAsset(folder + iconPath);
                 cache.put(iconPath, new SoftReference(resultBitmap));
             }
             image.setImageBitmap(resultBitmap);
