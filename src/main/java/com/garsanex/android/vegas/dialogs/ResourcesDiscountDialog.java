@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garsanex.android.common.StrokedTextView;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
@@ -81,7 +81,7 @@ public final class ResourcesDiscountDialog
       try
       {
          // A missing or unreadable icon is only logged, and the dialog still opens without it.
-         imageView.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open(fp+(String)params.get("icon"))));
+         imageView.setImageBitmap(GameUtils.decodeAsset(fp+(String)params.get("icon")));
       }
       catch ( Exception ex )
       {
@@ -148,7 +148,7 @@ public final class ResourcesDiscountDialog
       String fp = "resources/"+(String)params.get("id")+".png";
       try
       {
-         image.setImageBitmap(BitmapFactory.decodeStream(c.a.getAssets().open(fp)));
+         image.setImageBitmap(GameUtils.decodeAsset(fp));
       }
       catch ( Exception ex )
       {
