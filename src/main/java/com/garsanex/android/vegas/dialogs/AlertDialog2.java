@@ -3,6 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -62,15 +63,15 @@ public final class AlertDialog2 {
                 secondButton.setBackgroundDrawable(localDrawable);
             }
         } else {
-            // 8 is View.GONE, so the hidden button takes no space.
-            firstButton.setVisibility(8);
+            // The hidden button takes no space.
+            firstButton.setVisibility(View.GONE);
         }
 
         if (secondTitle != null) {
             secondButton.setText(secondTitle);
             secondButton.setOnClickListener(new ConfirmButtonListener(this, dialog, secondCallback));
         } else {
-            secondButton.setVisibility(8);
+            secondButton.setVisibility(View.GONE);
         }
 
         ((Button) dialog.findViewById(R.id.but_close)).setOnClickListener(

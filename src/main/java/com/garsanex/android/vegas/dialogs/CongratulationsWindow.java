@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -63,7 +64,7 @@ public final class CongratulationsWindow
         RelativeLayout relativelayout = (RelativeLayout)dialog.findViewById(R.id.social_layout);
         // Social controls stay hidden until the tutorial is finished.
         if(!TutorialManager.getInstance().isFinished())
-            relativelayout.setVisibility(8);
+            relativelayout.setVisibility(View.GONE);
         RelativeLayout relativelayout1 = (RelativeLayout)dialog.findViewById(R.id.social_layout);
         Button button2 = (Button)dialog.findViewById(R.id.but_close);
         button2.setOnClickListener(new CancelClickListener2(this));
@@ -71,8 +72,8 @@ public final class CongratulationsWindow
         {
         case 0:
         {
-            button.setVisibility(8);
-            button1.setVisibility(8);
+            button.setVisibility(View.GONE);
+            button1.setVisibility(View.GONE);
             String s4 = String.valueOf(s);
             // The next level number is appended to the achievement key, e.g. j = 2 appends "3".
             String s5 = String.format((new StringBuilder(s4)).append("%d").toString(), new Object[] {
@@ -115,15 +116,15 @@ public final class CongratulationsWindow
         }
 
         case 1:
-            relativelayout1.setVisibility(8);
-            textview.setVisibility(8);
-            textview1.setVisibility(8);
+            relativelayout1.setVisibility(View.GONE);
+            textview.setVisibility(View.GONE);
+            textview1.setVisibility(View.GONE);
             // In this mode s1 is the caption and s2 the reward text; in mode 0, s1 is the title
             // and s2 a resource name.
             textview3.setText(s2);
             textview2.setText(s1);
-            button.setVisibility(0);
-            button1.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
+            button1.setVisibility(View.VISIBLE);
             button.setOnClickListener(new ConfirmDialogClickListener(this));
             button1.setOnClickListener(new CancelDialogClickListener2(this));
             break;
@@ -132,17 +133,17 @@ public final class CongratulationsWindow
         {
             c.h();
             textview4.setText(c.b().getString(R.string.badgeWindowTitle));
-            relativelayout1.setVisibility(8);
-            textview.setVisibility(8);
-            textview1.setVisibility(8);
+            relativelayout1.setVisibility(View.GONE);
+            textview.setVisibility(View.GONE);
+            textview1.setVisibility(View.GONE);
             textview3.setText(s2);
             textview2.setText(s1);
             c.h();
             button.setText(c.b().getString(R.string.help_button_badge));
             c.h();
             button1.setText(c.b().getString(R.string.dontHelp_button_badge));
-            button.setVisibility(0);
-            button1.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
+            button1.setVisibility(View.VISIBLE);
             button.setOnClickListener(new ActionCancelClickListener(this));
             button1.setOnClickListener(new OtherActionClickListener(this));
             // Badge mode also rebinds the close button to a plain cancel.
@@ -173,41 +174,41 @@ public final class CongratulationsWindow
         TextView textview7 = (TextView)dialog.findViewById(R.id.text_xp);
         if(k > 0)
         {
-            relativelayout5.setVisibility(0);
+            relativelayout5.setVisibility(View.VISIBLE);
             textview7.setText((new StringBuilder()).append("").append(k).toString());
         } else
         {
-            relativelayout5.setVisibility(8);
+            relativelayout5.setVisibility(View.GONE);
         }
         if(l > 0)
         {
-            relativelayout2.setVisibility(0);
+            relativelayout2.setVisibility(View.VISIBLE);
             strokedtextview.setText((new StringBuilder()).append("").append(l).toString());
         } else
         {
-            relativelayout2.setVisibility(8);
+            relativelayout2.setVisibility(View.GONE);
         }
         if(i1 > 0)
         {
-            relativelayout3.setVisibility(0);
+            relativelayout3.setVisibility(View.VISIBLE);
             textview5.setText((new StringBuilder()).append("").append(i1).toString());
         } else
         {
-            relativelayout3.setVisibility(8);
+            relativelayout3.setVisibility(View.GONE);
         }
         if(j1 > 0)
         {
-            relativelayout4.setVisibility(0);
+            relativelayout4.setVisibility(View.VISIBLE);
             textview6.setText((new StringBuilder()).append("").append(j1).toString());
         } else
         {
-            relativelayout4.setVisibility(8);
+            relativelayout4.setVisibility(View.GONE);
         }
         // When checkLevel returns a negative value for the player's level, the first money row is
         // forced visible in red, even if l was zero.
         if(mapView != null && mapView.getRequirement() != null && mapView.getRequirement().checkLevel(GameState.getInstance().getLevel()) < 0)
         {
-            relativelayout2.setVisibility(0);
+            relativelayout2.setVisibility(View.VISIBLE);
             strokedtextview.setText((new StringBuilder()).append("").append(l).toString());
             strokedtextview.setTextColor(Color.rgb(255, 55, 55));
             strokedtextview.setStrokedColor(255, 255, 255, 255);

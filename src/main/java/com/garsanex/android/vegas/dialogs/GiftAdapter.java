@@ -72,8 +72,8 @@ public final class GiftAdapter extends BaseAdapter
         TextView textview2 = (TextView)view1.findViewById(R.id.label_price);
         // Rows are recycled, so both markers are reset before each row is filled. Visibility
         // values: 0 visible, 4 invisible, 8 gone.
-        imageview3.setVisibility(8);
-        imageview.setVisibility(4);
+        imageview3.setVisibility(View.GONE);
+        imageview.setVisibility(View.INVISIBLE);
         textview1.setText(String.format("%s: %d", new Object[] {
             c.a.getString(R.string.soc_levelText), hashmap.get("level")
         }));
@@ -82,17 +82,17 @@ public final class GiftAdapter extends BaseAdapter
         switch(owner.getCurrencyType(s))
         {
         case 0:
-            imageview3.setVisibility(0);
+            imageview3.setVisibility(View.VISIBLE);
             imageview3.setBackgroundResource(R.drawable.gold_button);
             break;
 
         case 1:
-            imageview3.setVisibility(0);
+            imageview3.setVisibility(View.VISIBLE);
             imageview3.setBackgroundResource(R.drawable.dolls);
             break;
 
         case 2:
-            imageview3.setVisibility(0);
+            imageview3.setVisibility(View.VISIBLE);
             imageview3.setBackgroundResource(R.drawable.gold);
             break;
         }
@@ -102,7 +102,7 @@ public final class GiftAdapter extends BaseAdapter
         if(hashmap.containsKey("resources") && ((HashMap)hashmap.get("resources")).size() > 0)
         {
             textview2.setText(((HashMap)hashmap.get("resources")).values().toArray()[0].toString());
-            imageview3.setVisibility(0);
+            imageview3.setVisibility(View.VISIBLE);
             if(hashmap.get("pack").equals("halloween_gift_set"))
                 imageview3.setBackgroundResource(R.drawable.buy_pumpkin_120);
             if(hashmap.get("pack").equals("thanksgiving_day_gift_set"))
@@ -117,7 +117,7 @@ public final class GiftAdapter extends BaseAdapter
         // Locked gifts show the top corner marker, which was made invisible above for recycled
         // rows.
         if(owner.isLevelLocked(s))
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
         int j;
         Bitmap bitmap = null;
         int k = owner.getSize(s);

@@ -54,16 +54,15 @@ public final class InviteFriendDialog {
       ImageView icon = (ImageView)dialog.findViewById(R.id.border1);
       ((Button)dialog.findViewById(R.id.buyforpiastres_button)).setOnClickListener(new InviteDialogConfirmListener(this, cancelOnClickListener));
       text2.setText(String.format(c.h().b().getString(R.string.notEnoughFriendsError3), increment));
-      // Here 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. The border icon keeps its space when the
-      // purchase row is hidden.
+      // The border icon keeps its space when the purchase row is hidden.
       if (firstButton) {
-         text1.setVisibility(0);
-         button1.setVisibility(0);
-         icon.setVisibility(0);
+         text1.setVisibility(View.VISIBLE);
+         button1.setVisibility(View.VISIBLE);
+         icon.setVisibility(View.VISIBLE);
       } else {
-         text1.setVisibility(8);
-         button1.setVisibility(8);
-         icon.setVisibility(4);
+         text1.setVisibility(View.GONE);
+         button1.setVisibility(View.GONE);
+         icon.setVisibility(View.INVISIBLE);
       }
       Button button = (Button)dialog.findViewById(R.id.but_invite);
       button.setOnClickListener(new InviteButtonListener(this));

@@ -2,6 +2,7 @@ package com.garsanex.android.vegas.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -66,8 +67,8 @@ public final class MoreGamesDialog
     }
 
     private void hideProgress() {
-        // 8 is View.GONE, so the bar takes no space.
-        this.dialog.findViewById(R.id.progressBar1).setVisibility(8);
+        // The bar takes no space.
+        this.dialog.findViewById(R.id.progressBar1).setVisibility(View.GONE);
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class MoreGamesDialog
         // The failure text shows only when the list is empty; offers already loaded stay on screen
         // without it.
         if (moreGamesAdapter.getAdapter().getCount() == 0)
-            this.dialog.findViewById(R.id.textView_failload).setVisibility(0);
+            this.dialog.findViewById(R.id.textView_failload).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -68,10 +69,10 @@ public final class RegistrationDialog {
         this.nameContainer = (RelativeLayout) this.dialog.findViewById(R.id.name_container);
         this.captionContainer = (RelativeLayout) this.dialog.findViewById(R.id.caption_container);
         this.referalContainer = (RelativeLayout) this.dialog.findViewById(R.id.referal_container);
-        // Step 0 starts with only the name view showing: 0 is VISIBLE and 8 is GONE.
-        this.nameContainer.setVisibility(0);
-        this.captionContainer.setVisibility(8);
-        this.referalContainer.setVisibility(8);
+        // Step 0 starts with only the name view showing.
+        this.nameContainer.setVisibility(View.VISIBLE);
+        this.captionContainer.setVisibility(View.GONE);
+        this.referalContainer.setVisibility(View.GONE);
         Button button = (Button) this.dialog.findViewById(R.id.but_first);
         this.nextButton = button;
         button.setOnClickListener(new RegistrationNextClick(this));

@@ -43,9 +43,9 @@ final class RegistrationNextClick implements View.OnClickListener {
                     this.registrationDialog.firstName = this.registrationDialog.firstName.replaceAll("\n", "");
                     // An empty result shows the empty-name alert and leaves step unchanged.
                     if (!this.registrationDialog.firstName.equals("")) {
-                        this.registrationDialog.nameContainer.setVisibility(8);
-                        this.registrationDialog.captionContainer.setVisibility(0);
-                        this.registrationDialog.referalContainer.setVisibility(8);
+                        this.registrationDialog.nameContainer.setVisibility(View.GONE);
+                        this.registrationDialog.captionContainer.setVisibility(View.VISIBLE);
+                        this.registrationDialog.referalContainer.setVisibility(View.GONE);
                         this.registrationDialog.captionContainer.requestFocus();
                         this.registrationDialog.step++;
                         this.registrationDialog.nextButton.setText(c.a.getString(R.string.buttonNext));
@@ -61,9 +61,9 @@ final class RegistrationNextClick implements View.OnClickListener {
                     ((TextView) this.registrationDialog.dialog.findViewById(R.id.description3_text)).setText(Html.fromHtml(c.a.getString(R.string.serv_friend_maintext)));
                     // The last name is required too and uses the same empty-name message.
                     if (!this.registrationDialog.lastName.equals("")) {
-                        this.registrationDialog.nameContainer.setVisibility(8);
-                        this.registrationDialog.captionContainer.setVisibility(8);
-                        this.registrationDialog.referalContainer.setVisibility(0);
+                        this.registrationDialog.nameContainer.setVisibility(View.GONE);
+                        this.registrationDialog.captionContainer.setVisibility(View.GONE);
+                        this.registrationDialog.referalContainer.setVisibility(View.VISIBLE);
                         this.registrationDialog.referalContainer.requestFocus();
                         this.registrationDialog.step++;
                         // The final step's button reads OK because the next tap submits.
@@ -81,9 +81,9 @@ final class RegistrationNextClick implements View.OnClickListener {
                     this.registrationDialog.refCode = refEdit.getText().toString();
                     this.registrationDialog.refCode = this.registrationDialog.refCode.trim();
                     this.registrationDialog.refCode = this.registrationDialog.refCode.replaceAll("\n", "");
-                    this.registrationDialog.nameContainer.setVisibility(8);
-                    this.registrationDialog.captionContainer.setVisibility(8);
-                    this.registrationDialog.referalContainer.setVisibility(0);
+                    this.registrationDialog.nameContainer.setVisibility(View.GONE);
+                    this.registrationDialog.captionContainer.setVisibility(View.GONE);
+                    this.registrationDialog.referalContainer.setVisibility(View.VISIBLE);
                     SocialServerClient client = GameState.getInstance().getSocial();
                     // The third argument is always null; the client and all three edits go to the
                     // callback.
@@ -92,9 +92,9 @@ final class RegistrationNextClick implements View.OnClickListener {
                 // Any other step shows the name view again; step keeps increasing, so later taps
                 // land here too.
                 default:
-                    this.registrationDialog.nameContainer.setVisibility(0);
-                    this.registrationDialog.captionContainer.setVisibility(8);
-                    this.registrationDialog.referalContainer.setVisibility(8);
+                    this.registrationDialog.nameContainer.setVisibility(View.VISIBLE);
+                    this.registrationDialog.captionContainer.setVisibility(View.GONE);
+                    this.registrationDialog.referalContainer.setVisibility(View.GONE);
                     this.registrationDialog.nameContainer.requestFocus();
                     this.registrationDialog.step++;
                     this.registrationDialog.nextButton.setText(c.a.getString(R.string.buttonNext));

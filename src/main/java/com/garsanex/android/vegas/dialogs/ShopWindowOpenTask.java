@@ -3,6 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.RadioButton;
@@ -60,13 +61,13 @@ final class ShopWindowOpenTask implements Runnable {
         owner.dialog.setOnKeyListener(new ShopWindowKeyListener(owner));
         RelativeLayout isemptyLayout = (RelativeLayout) owner.dialog.findViewById(R.id.isempty_layout);
         TextView isemptyTextView = (TextView) owner.dialog.findViewById(R.id.is_empty);
-        // A null or empty list shows the empty-shop message (0 is VISIBLE, 8 is GONE).
+        // A null or empty list shows the empty-shop message.
         if (owner.items == null || owner.items.size() == 0) {
-            isemptyTextView.setVisibility(0);
-            isemptyLayout.setVisibility(0);
+            isemptyTextView.setVisibility(View.VISIBLE);
+            isemptyLayout.setVisibility(View.VISIBLE);
         } else {
-            isemptyTextView.setVisibility(8);
-            isemptyLayout.setVisibility(8);
+            isemptyTextView.setVisibility(View.GONE);
+            isemptyLayout.setVisibility(View.GONE);
         }
         // -1 means no item is selected.
         owner.selectedItem = -1;

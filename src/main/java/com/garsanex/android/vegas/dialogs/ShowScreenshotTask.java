@@ -3,6 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -44,9 +45,9 @@ final class ShowScreenshotTask implements Runnable {
         Button vk = (Button) dialog.findViewById(R.id.but_vk);
         vk.setOnClickListener(new VkShareListener(this.image, dialog));
         GameState.getInstance();
-        // The VK button is hidden (8 is View.GONE) for every language except "ru".
+        // The VK button is hidden for every language except "ru".
         if (!GameState.getLanguage().equals("ru")) {
-            vk.setVisibility(8);
+            vk.setVisibility(View.GONE);
         }
         ((Button) dialog.findViewById(R.id.but_third)).setOnClickListener(new ThirdPartyShareListener(this.image, dialog));
         // Dismissal by any route clears ScreenshotDialog.showing.

@@ -2,6 +2,7 @@ package com.garsanex.android.vegas.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.RadioButton;
@@ -103,11 +104,11 @@ public final class WarehouseDialog {
         TextView emptyText = (TextView) dialog.findViewById(R.id.is_empty);
         TabClickListener3 tabListener = new TabClickListener3(this, emptyText, emptyLayout);
         if (tabIndex == 1 && items == null || items.size() == 0) {
-            emptyText.setVisibility(0);
-            emptyLayout.setVisibility(0);
+            emptyText.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            emptyText.setVisibility(8);
-            emptyLayout.setVisibility(8);
+            emptyText.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
         }
         for (; index < radioIds.length; index++) {
             ((RadioButton) dialog.findViewById(radioIds[index])).setOnClickListener(tabListener);
