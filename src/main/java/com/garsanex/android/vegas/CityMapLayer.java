@@ -1217,18 +1217,17 @@ public final class CityMapLayer extends b implements org.cocos2d.a.i {
     }
 
     /**
-     * 2929 and 3008 are the OpenGL depth and alpha tests, and 516 is GL_GREATER, so children drop
-     * pixels with alpha 0.1 or less. Both tests are switched off again so later layers are
+     * With the alpha test at GL_GREATER 0.1, children drop pixels with alpha 0.1 or less. Both tests are switched off again so later layers are
      * unaffected.
      */
     @Override
     public final void b(GL10 state) {
-        state.glEnable(2929);
-        state.glEnable(3008);
-        state.glAlphaFunc(516, 0.1F);
+        state.glEnable(GL10.GL_DEPTH_TEST);
+        state.glEnable(GL10.GL_ALPHA_TEST);
+        state.glAlphaFunc(GL10.GL_GREATER, 0.1F);
         super.b(state);
-        state.glDisable(3008);
-        state.glDisable(2929);
+        state.glDisable(GL10.GL_ALPHA_TEST);
+        state.glDisable(GL10.GL_DEPTH_TEST);
     }
 
     @Override

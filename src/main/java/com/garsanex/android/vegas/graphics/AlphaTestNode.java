@@ -9,12 +9,12 @@ public final class AlphaTestNode
 {
     @Override
     public final void b(final GL10 gl) {
-        gl.glEnable(2929);
-        gl.glEnable(3008);
+        gl.glEnable(GL10.GL_DEPTH_TEST);
+        gl.glEnable(GL10.GL_ALPHA_TEST);
         // While the children draw, fragments with alpha of 0.1 or less are discarded.
-        gl.glAlphaFunc(516, 0.1f);
+        gl.glAlphaFunc(GL10.GL_GREATER, 0.1f);
         super.b(gl);
-        gl.glDisable(3008);
-        gl.glDisable(2929);
+        gl.glDisable(GL10.GL_ALPHA_TEST);
+        gl.glDisable(GL10.GL_DEPTH_TEST);
     }
 }
