@@ -30,7 +30,7 @@ public final class AlertDialog2 {
     }
 
     public static void showThreeButtonAlert(String str1, String str2, String str3, CancelCallback localCancelCallback1, String str4, CancelCallback localCancelCallback2, CancelCallback localCancelCallback3) {
-        c.h().e().post(new DialogCreateTask3(str1, str2, str3, localCancelCallback1, str4, localCancelCallback2, localCancelCallback3));
+        c.h().e().post(new AlertDialogCreateTask(str1, str2, str3, localCancelCallback1, str4, localCancelCallback2, localCancelCallback3));
     }
 
     public static void showDualAlert(String str1, String str2, String str3, CancelCallback localCancelCallback1, String str4, CancelCallback localCancelCallback2) {
@@ -47,14 +47,14 @@ public final class AlertDialog2 {
         Activity activity = c.b();
         Dialog dialog = new Dialog(activity, R.style.SettingsDialogTheme);
         dialog.setContentView(R.layout.alert_view);
-        dialog.setOnKeyListener(new ShopKeyListener2(this));
+        dialog.setOnKeyListener(new AlertDialogKeyListener(this));
 
         Button firstButton = (Button) dialog.findViewById(R.id.but_first);
         Button secondButton = (Button) dialog.findViewById(R.id.but_second);
 
         if (firstTitle != null) {
             firstButton.setText(firstTitle);
-            firstButton.setOnClickListener(new DialogDismissListener3(this, dialog, firstCallback));
+            firstButton.setOnClickListener(new AlertDialogDismissListener(this, dialog, firstCallback));
             // With paramBoolean and both buttons present, the backgrounds swap so the first button
             // takes the second's look.
             if ((secondTitle != null) && (paramBoolean)) {

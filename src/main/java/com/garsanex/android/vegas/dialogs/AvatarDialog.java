@@ -48,7 +48,7 @@ public final class AvatarDialog
         dialog = new Dialog( activity, R.style.SettingsDialogTheme );
         dialog.setContentView(R.layout.avatar_view );
 
-        dialog.setOnKeyListener( new ShopKeyListener3(this) );
+        dialog.setOnKeyListener( new AvatarKeyListener(this) );
 
         Button closeBut = (Button)dialog.findViewById(R.id.but_close);
         closeBut.setOnClickListener( new ShopClickListener(this) );

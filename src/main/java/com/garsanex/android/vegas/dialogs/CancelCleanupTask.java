@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas.dialogs;
 
 final class CancelCleanupTask implements Runnable {
-	CancelCleanupTask(DialogCancelListener3 cancelListener) {
+	CancelCleanupTask(SocialDialogCancelListener cancelListener) {
 		outer = cancelListener;
 	}
 
@@ -13,5 +13,5 @@ final class CancelCleanupTask implements Runnable {
 		SocialDialog.onDialogCancelled();
 		org.cocos2d.c.d.b().a(true);
 	}
-	private final DialogCancelListener3 outer;
+	private final SocialDialogCancelListener outer;
 }

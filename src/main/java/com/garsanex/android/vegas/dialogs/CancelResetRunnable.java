@@ -1,9 +1,9 @@
 package com.garsanex.android.vegas.dialogs;
 
 final class CancelResetRunnable implements Runnable {
-    final DialogCancelListener2 owner;
+    final PatricksDayCancelListener owner;
 
-    CancelResetRunnable(DialogCancelListener2 dialogCancelListener2) {
+    CancelResetRunnable(PatricksDayCancelListener dialogCancelListener2) {
         owner = dialogCancelListener2;
     }
 

@@ -5,9 +5,9 @@ import com.garsanex.android.vegas.R;
 
 final class CancelTask implements Runnable
 {
-	final CancelListener2 outer;
+	final LeaderboardCancelListener outer;
 	
-	CancelTask(CancelListener2 cl2)
+	CancelTask(LeaderboardCancelListener cl2)
 	{
 		outer = cl2;
 	}

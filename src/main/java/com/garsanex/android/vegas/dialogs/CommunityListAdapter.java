@@ -142,7 +142,7 @@ public final class CommunityListAdapter extends BaseAdapter {
 
         Button visitButton = (Button) cell.findViewById(R.id.soc_visit_but);
         visitButton.setTag(userId);
-        visitButton.setOnClickListener(new VisitClickListener3(this));
+        visitButton.setOnClickListener(new CommunityVisitClickListener(this));
 
         Button giftButton = (Button) cell.findViewById(R.id.soc_gift_but);
         Button postButton = (Button) cell.findViewById(R.id.soc_post_but);
@@ -179,7 +179,7 @@ public final class CommunityListAdapter extends BaseAdapter {
                     postButton.setBackgroundResource(R.drawable.message);
                     postButton.setOnClickListener(new MessageClickListener(this, userId));
                     giftButton.setVisibility(View.VISIBLE);
-                    giftButton.setOnClickListener(new GiftClickListener2(this, userId));
+                    giftButton.setOnClickListener(new CommunityGiftClickListener(this, userId));
                     postButton.setVisibility(View.VISIBLE);
                     break;
                 case 1:

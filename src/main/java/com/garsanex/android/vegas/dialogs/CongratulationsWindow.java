@@ -67,7 +67,7 @@ public final class CongratulationsWindow
             relativelayout.setVisibility(View.GONE);
         RelativeLayout relativelayout1 = (RelativeLayout)dialog.findViewById(R.id.social_layout);
         Button button2 = (Button)dialog.findViewById(R.id.but_close);
-        button2.setOnClickListener(new CancelClickListener2(this));
+        button2.setOnClickListener(new CongratulationsCancelClickListener(this));
         switch(i)
         {
         case 0:
@@ -126,7 +126,7 @@ public final class CongratulationsWindow
             button.setVisibility(View.VISIBLE);
             button1.setVisibility(View.VISIBLE);
             button.setOnClickListener(new ConfirmDialogClickListener(this));
-            button1.setOnClickListener(new CancelDialogClickListener2(this));
+            button1.setOnClickListener(new CongratulationsCancelDialogClickListener(this));
             break;
 
         case 2:

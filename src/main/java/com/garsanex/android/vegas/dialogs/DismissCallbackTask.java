@@ -4,9 +4,9 @@ import org.cocos2d.g.c;
 
 final class DismissCallbackTask implements Runnable
 {
-	final DismissListener2 outer;
+	final LeaderboardDismissListener outer;
 	
-	DismissCallbackTask(DismissListener2 ds2)
+	DismissCallbackTask(LeaderboardDismissListener ds2)
 	{
 		outer = ds2;
 	}

@@ -3,7 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import org.cocos2d.g.c;
 
 final class DismissCleanupTask implements Runnable {
-	DismissCleanupTask(DialogDismissListener4 dismissListener) {
+	DismissCleanupTask(SocialDialogDismissListener dismissListener) {
 		
 		outer = dismissListener;
 	}
@@ -15,5 +15,5 @@ final class DismissCleanupTask implements Runnable {
 		SocialDialog.onDialogDismissed();
 		c.h().r();
 	}
-	private final DialogDismissListener4 outer;
+	private final SocialDialogDismissListener outer;
 }

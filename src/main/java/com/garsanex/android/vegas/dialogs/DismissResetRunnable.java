@@ -1,9 +1,9 @@
 package com.garsanex.android.vegas.dialogs;
 
 final class DismissResetRunnable implements Runnable {
-    final DialogDismissListener2 owner;
+    final PatricksDayDismissListener owner;
 
-    DismissResetRunnable(DialogDismissListener2 dialogDismissListener2) {
+    DismissResetRunnable(PatricksDayDismissListener dialogDismissListener2) {
         owner = dialogDismissListener2;
     }
 

@@ -60,7 +60,7 @@ public final class GiftsDialog {
         Activity activity = c.h().b();
         dialog = new Dialog(activity, R.style.SettingsDialogTheme);
         dialog.setContentView(R.layout.choose_gift_view);
-        dialog.setOnKeyListener(new MenuKeyListener2(this));
+        dialog.setOnKeyListener(new GiftsMenuKeyListener(this));
         // Must run before the size log and adapter setup, since giftKeys is null until loaded.
         loadGifts();
         Log.e("GIFTS", String.valueOf(giftKeys.size()));

@@ -126,7 +126,7 @@ public final class LeaderboardAdapter extends BaseAdapter
 			btnPst.setTag(entry.get("uid"));
 			btnGift.setTag(entry.get("uid"));
 			
-			btnVisit.setOnClickListener(new VisitClickListener2(this));
+			btnVisit.setOnClickListener(new LeaderboardVisitClickListener(this));
 			btnPst.setOnClickListener(new GiftClickListener(this));
 			btnGift.setOnClickListener(new TagClickListener(this));	
 			// btnPst ends up hidden here whatever the registration check set.

@@ -51,18 +51,18 @@ public final class LeaderboardDialog
 		requestPage();
 		RadioGroup rg = (RadioGroup)dialog.findViewById(R.id.tabs);
 		for(int i = 0; i < rg.getChildCount(); i++)
-			rg.getChildAt(i).setOnClickListener(new TabClickListener2(this, rg));
+			rg.getChildAt(i).setOnClickListener(new LeaderboardTabClickListener(this, rg));
 		// Restores the last selected tab, because tabIndex is static.
 		rg.check(tabIds[tabIndex]);
-		((Button)dialog.findViewById(R.id.but_close)).setOnClickListener(new CloseButtonListener2(this));
+		((Button)dialog.findViewById(R.id.but_close)).setOnClickListener(new LeaderboardCloseButtonListener(this));
 		((Button)dialog.findViewById(R.id.btn_self)).setOnClickListener(new SelfButtonListener(this));
 		((Button)dialog.findViewById(R.id.btn_left_full)).setOnClickListener(new LeftFullListener(this));
 		((Button)dialog.findViewById(R.id.btn_left_single)).setOnClickListener(new LeftSingleListener(this));
 		((Button)dialog.findViewById(R.id.btn_right_single)).setOnClickListener(new RightSingleListener(this));
 		((Button)dialog.findViewById(R.id.btn_right_full)).setOnClickListener(new RightFullListener(this));
 		
-		dialog.setOnDismissListener(new DismissListener2(this));
-		dialog.setOnCancelListener(new CancelListener2(this));
+		dialog.setOnDismissListener(new LeaderboardDismissListener(this));
+		dialog.setOnCancelListener(new LeaderboardCancelListener(this));
 		dialog.show();
 	}
 	

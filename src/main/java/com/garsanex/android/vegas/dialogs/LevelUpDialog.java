@@ -78,7 +78,7 @@ public final class LevelUpDialog {
         Activity localActivity = c.b();
         this.dialog = new Dialog(localActivity, R.style.SettingsDialogTheme);
         this.dialog.setContentView(R.layout.level_up_view);
-        this.dialog.setOnKeyListener(new MenuKeyListener5(this));
+        this.dialog.setOnKeyListener(new LevelUpMenuKeyListener(this));
 
 
         // effect exists only after the tutorial; LevelUpCancelTask releases it only if it exists.

@@ -121,7 +121,7 @@ final class LipsBuyListener implements View.OnClickListener
 			String text = String.format(msg, resName, amount, cost2);
 
 			// Amount and cost are fixed here, and the callback does the spending.
-			BuyConfirmCallback2	callback = new BuyConfirmCallback2(dialog, cost2, resourceIcon, amount);
+			ValentineBuyConfirmCallback	callback = new ValentineBuyConfirmCallback(dialog, cost2, resourceIcon, amount);
 
 			AlertDialog2.showThreeButtonAlert( title, text,	okStr, callback, cancelStr, null, null );
         }

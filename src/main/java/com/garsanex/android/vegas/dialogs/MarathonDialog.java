@@ -59,7 +59,7 @@ public final class MarathonDialog {
 		Activity gameActivity = c.b();
 		dialog = new Dialog(gameActivity, R.style.SettingsDialogTheme);
 		dialog.setContentView(R.layout.marathon_view);
-		dialog.setOnKeyListener(new MenuKeyListener4(this));
+		dialog.setOnKeyListener(new MarathonMenuKeyListener(this));
 
 		RelativeLayout layoutBucks = (RelativeLayout) dialog.findViewById(R.id.bucks_layout);
 		RelativeLayout layoutPiastre = (RelativeLayout) dialog.findViewById(R.id.piastre_layout);
@@ -190,7 +190,7 @@ public final class MarathonDialog {
 		}
 		// Close button
 		Button closeButton = (Button) dialog.findViewById(R.id.but_close);
-		closeButton.setOnClickListener(new CloseButtonListener3(this));
+		closeButton.setOnClickListener(new MarathonCloseButtonListener(this));
 		dialog.setOnDismissListener(new DialogDismissHandler(this));
 		dialog.setOnCancelListener(new MarathonCancelListener(this));		
 		dialog.show();

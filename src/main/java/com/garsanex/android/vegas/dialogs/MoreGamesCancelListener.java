@@ -13,7 +13,7 @@ final class MoreGamesCancelListener implements DialogInterface.OnCancelListener 
 
     @Override
     public final void onCancel(DialogInterface paramDialogInterface) {
-        // Reached from the close button or the back key; the sound plays in CancelTask2.
-        c.h().e().a(new CancelTask2(this));
+        // Reached from the close button or the back key; the sound plays in MoreGamesCancelTask.
+        c.h().e().a(new MoreGamesCancelTask(this));
     }
 }

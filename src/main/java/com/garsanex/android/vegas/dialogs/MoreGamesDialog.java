@@ -57,7 +57,7 @@ public final class MoreGamesDialog
         moreGamesAdapter.requestOffers();
 
         Button localButton = (Button) this.dialog.findViewById(R.id.but_close);
-        localButton.setOnClickListener(new CloseButtonListener4(this));
+        localButton.setOnClickListener(new MoreGamesCloseButtonListener(this));
 
         this.dialog.setOnDismissListener(new MoreGamesDismissListener(this));
 

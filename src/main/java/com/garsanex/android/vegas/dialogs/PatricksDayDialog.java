@@ -55,8 +55,8 @@ public final class PatricksDayDialog {
         dialog = new Dialog(content, R.style.SettingsDialogTheme);
         dialog.setContentView(R.layout.pd_progress_layout);
         dialog.setOnKeyListener(new BackKeyListener(this));
-        dialog.setOnDismissListener(new DialogDismissListener2(this));
-        dialog.setOnCancelListener(new DialogCancelListener2(this));
+        dialog.setOnDismissListener(new PatricksDayDismissListener(this));
+        dialog.setOnCancelListener(new PatricksDayCancelListener(this));
         int stage;
         // Reads the counter "patricks_day_stage"; a missing counter is treated like whatever
         // getCounter returns for it.

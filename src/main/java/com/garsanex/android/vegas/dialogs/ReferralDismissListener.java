@@ -13,8 +13,8 @@ final class ReferralDismissListener implements DialogInterface.OnDismissListener
     
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // The follow-up work goes to DismissTask2 through c.h().e().a rather than running
+        // The follow-up work goes to ReferralDismissTask through c.h().e().a rather than running
         // inline.
-        c.h().e().a(new DismissTask2(this));
+        c.h().e().a(new ReferralDismissTask(this));
     }
 }

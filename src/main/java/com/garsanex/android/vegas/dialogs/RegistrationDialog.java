@@ -81,9 +81,9 @@ public final class RegistrationDialog {
         this.backButton = button2;
         button2.setOnClickListener(new WizardNextClickListener(this));
         this.backButton.setText(c.a.getString(R.string.buttonCancelText));
-        ((Button) this.dialog.findViewById(R.id.but_close)).setOnClickListener(new DismissClickListener2(this));
-        this.dialog.setOnDismissListener(new DismissListener3(this));
-        this.dialog.setOnCancelListener(new CancelListener3(this));
+        ((Button) this.dialog.findViewById(R.id.but_close)).setOnClickListener(new RegistrationDismissClickListener(this));
+        this.dialog.setOnDismissListener(new RegistrationDismissListener(this));
+        this.dialog.setOnCancelListener(new RegistrationCancelListener(this));
         this.dialog.show();
     }
 

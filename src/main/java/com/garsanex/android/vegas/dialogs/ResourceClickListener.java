@@ -65,7 +65,7 @@ final class ResourceClickListener implements View.OnClickListener {
                 String capResName = ResourceStore.toKey(this.resourceName);
                 // The format string gets the localized resource name, then the quantity, then the
                 // price. Each of the three callbacks clears the buying flag.
-                AlertDialog2.showThreeButtonAlert(title, String.format(cost, c.a.getResources().getString(c.a.getResources().getIdentifier(capResName, "string", "com.garsanex.android.vegas")), Integer.valueOf(this.amountMissing), Integer.valueOf(amount)), ok, new BuyConfirmCallback(this.owner, amount, this.resourceName, this.amountMissing), cancel, new BuyCancelCallback2(this.owner), new ResetBuyingFlagCallback(this.owner));
+                AlertDialog2.showThreeButtonAlert(title, String.format(cost, c.a.getResources().getString(c.a.getResources().getIdentifier(capResName, "string", "com.garsanex.android.vegas")), Integer.valueOf(this.amountMissing), Integer.valueOf(amount)), ok, new BuyConfirmCallback(this.owner, amount, this.resourceName, this.amountMissing), cancel, new ResourceBuyCancelCallback(this.owner), new ResetBuyingFlagCallback(this.owner));
             }
         }
     }

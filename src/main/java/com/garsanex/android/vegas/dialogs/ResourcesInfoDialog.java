@@ -39,7 +39,7 @@ public final class ResourcesInfoDialog {
     boolean buying;
     /**
      * Shared by all instances, so only one resources dialog is queued or open at a time.
-     * ResetShowingTask2 clears it after dismissal.
+     * ResourcesInfoResetShowingTask clears it after dismissal.
      */
     static boolean showing = false;
     
@@ -61,8 +61,8 @@ public final class ResourcesInfoDialog {
         this.dialog.setOnKeyListener(new ResourcesInfoKeyListener(this));
         this.dialog.setOnDismissListener(new ResourcesInfoDismissListener(this));
         ((Button) this.dialog.findViewById(R.id.build_but)).setOnClickListener(new BuildClickListener(this));
-        ((Button) this.dialog.findViewById(R.id.but_close)).setOnClickListener(new CloseClickListener2(this));
-        ((Button) this.dialog.findViewById(R.id.cancel_but)).setOnClickListener(new CancelClickListener3(this));
+        ((Button) this.dialog.findViewById(R.id.but_close)).setOnClickListener(new ResourcesInfoCloseClickListener(this));
+        ((Button) this.dialog.findViewById(R.id.cancel_but)).setOnClickListener(new ResourcesInfoCancelClickListener(this));
         ImageView img = (ImageView) this.dialog.findViewById(R.id.image);
         TextView title = (TextView) this.dialog.findViewById(R.id.title);
         TextView infoText = (TextView) this.dialog.findViewById(R.id.info_text);

@@ -13,8 +13,8 @@ final class ResourcesInfoDismissListener implements DialogInterface.OnDismissLis
     
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // The showing flag is not cleared here but by ResetShowingTask2, which is handed to
+        // The showing flag is not cleared here but by ResourcesInfoResetShowingTask, which is handed to
         // c.h().e().a.
-        c.h().e().a(new ResetShowingTask2(this));
+        c.h().e().a(new ResourcesInfoResetShowingTask(this));
     }
 }

@@ -71,7 +71,7 @@ final class RingsBuyListener implements View.OnClickListener
 
 			String text = String.format(msg, resName, amount, cost2);
 
-			BuyConfirmCallback2	callback = new BuyConfirmCallback2(dialog, cost2, resourceIcon, amount);
+			ValentineBuyConfirmCallback	callback = new ValentineBuyConfirmCallback(dialog, cost2, resourceIcon, amount);
 
 			AlertDialog2.showThreeButtonAlert( title, text,	okStr, callback, cancelStr, null, null );
         }

@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas.dialogs;
 
 final class ShopDismissTask implements Runnable {
-	ShopDismissTask(ShopDismissListener2 dismissListener) {
+	ShopDismissTask(ShopWindowDismissListener dismissListener) {
 		this.dismissListener = dismissListener;
 	}
 
@@ -11,5 +11,5 @@ final class ShopDismissTask implements Runnable {
         this.dismissListener.owner.onDialogDismissed();
 	}
 	
-	final ShopDismissListener2 dismissListener;
+	final ShopWindowDismissListener dismissListener;
 }

@@ -96,9 +96,9 @@ final class ShopWindowOpenTask implements Runnable {
             }
         }
         ((RadioGroup) owner.dialog.findViewById(R.id.tabs)).check(btnRadioIDArr[owner.tab - 1]);
-        ((Button) owner.dialog.findViewById(R.id.but_close)).setOnClickListener(new CancelListener4(owner));
+        ((Button) owner.dialog.findViewById(R.id.but_close)).setOnClickListener(new ShopOpenCancelListener(owner));
         // All listeners are attached before show(), so the show callback is not missed.
-        owner.dialog.setOnDismissListener(new ShopDismissListener2(owner));
+        owner.dialog.setOnDismissListener(new ShopWindowDismissListener(owner));
         owner.dialog.setOnCancelListener(new ShopWindowCancelListener(owner));
         owner.dialog.setOnShowListener(new ShopWindowShowListener(owner, btnRadioIDArr, fs));
         try {

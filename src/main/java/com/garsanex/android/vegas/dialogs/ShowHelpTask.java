@@ -15,7 +15,7 @@ final class ShowHelpTask implements Runnable {
     public final void run() {
         Dialog dialog = new Dialog(c.h().b(), R.style.SettingsDialogTheme);
         dialog.setContentView(R.layout.help_view);
-        dialog.setOnKeyListener(new MenuKeyListener3());
+        dialog.setOnKeyListener(new HelpMenuKeyListener());
 
         WebView web = (WebView)dialog.findViewById(R.id.webview);
         web.setBackgroundColor(Color.rgb(163, 240, 246));

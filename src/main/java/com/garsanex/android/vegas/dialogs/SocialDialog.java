@@ -219,7 +219,7 @@ public final class SocialDialog {
         resId = R.id.twt_button;
         view = servicesView.findViewById(resId);
         ImageView twt_button = (ImageView) view;
-        CloseClickListener3 listener4 = new CloseClickListener3(this);
+        SocialCloseClickListener listener4 = new SocialCloseClickListener(this);
         twt_button.setOnClickListener(listener4);
 
         servicesView = this.servicesAllView;
@@ -291,7 +291,7 @@ public final class SocialDialog {
             resId = R.id.facebook_img;
             view = servicesView.findViewById(resId);
             ImageView facebook_button = (ImageView) view;
-            RefreshClickListener2 listener10 = new RefreshClickListener2(this);
+            SocialRefreshClickListener listener10 = new SocialRefreshClickListener(this);
             facebook_button.setOnClickListener(listener10);
 
             servicesView = this.profileView;
@@ -315,7 +315,7 @@ public final class SocialDialog {
             resId = R.id.mail_img;
             view = servicesView.findViewById(resId);
             ImageView mail_button1 = (ImageView) view;
-            ToggleClickListener2 listener13 = new ToggleClickListener2(this);
+            SocialToggleClickListener listener13 = new SocialToggleClickListener(this);
             mail_button1.setOnClickListener(listener13);
 
             // Needs profileView to be inflated, since it looks up the badge views inside it, so it
@@ -405,7 +405,7 @@ public final class SocialDialog {
         resId = R.id.but_close;
         view = this.dialog.findViewById(resId);
         Button closeButton = (Button) view;
-        CancelClickListener4 closeListener = new CancelClickListener4(this);
+        SocialCancelClickListener closeListener = new SocialCancelClickListener(this);
         closeButton.setOnClickListener(closeListener);
 
         resId = R.id.but_invfriend;
@@ -414,10 +414,10 @@ public final class SocialDialog {
         ConfirmClickListener actionListener = new ConfirmClickListener(this);
         inviteButton.setOnClickListener(actionListener);
 
-        DialogDismissListener4 dismissListener = new DialogDismissListener4(this, list);
+        SocialDialogDismissListener dismissListener = new SocialDialogDismissListener(this, list);
         this.dialog.setOnDismissListener(dismissListener);
 
-        DialogCancelListener3 cancelListener = new DialogCancelListener3(this);
+        SocialDialogCancelListener cancelListener = new SocialDialogCancelListener(this);
         this.dialog.setOnCancelListener(cancelListener);
 
         // Shown only after every listener and observer is attached, so no input or notification

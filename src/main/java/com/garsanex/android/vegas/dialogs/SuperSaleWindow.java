@@ -175,7 +175,7 @@ public final class SuperSaleWindow {
         Activity activity = c.h().b();
         dialog = new Dialog(activity, R.style.SettingsDialogTheme);
         dialog.setContentView(R.layout.buy_set_view);
-        dialog.setOnKeyListener(new SuperSaleKeyListener2(this));
+        dialog.setOnKeyListener(new SuperSaleWindowKeyListener(this));
         dialog.setOnDismissListener(new SuperSaleDismissListener(this));
 
         remainingSeconds = timeOfSale;

@@ -76,7 +76,7 @@ final class TimeCheatDialogTask implements Runnable {
         // Both close buttons only dismiss the dialog; the speed and the added time stay as they
         // are.
         Button closeButton2 = (Button) dialog.findViewById(R.id.close_but);
-        closeButton2.setOnClickListener(new DismissDialogListener2(dialog));
+        closeButton2.setOnClickListener(new TimeCheatDismissListener(dialog));
 
         Button cancelButton = (Button) dialog.findViewById(R.id.but_close);
         cancelButton.setOnClickListener(new DismissDialogCloseListener(dialog));

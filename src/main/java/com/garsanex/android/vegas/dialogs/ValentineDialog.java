@@ -279,13 +279,13 @@ public final class ValentineDialog
         button = (Button)dialog.findViewById(R.id.build_event_buiding);
         // The stage is captured now, so progress made while the dialog is open needs a reopen to
         // unlock building.
-        button.setOnClickListener( new BuildClickListener2(this, stage) );
+        button.setOnClickListener( new ValentineBuildClickListener(this, stage) );
 
         button = (Button)dialog.findViewById(R.id.info);
-        button.setOnClickListener( new InfoClickListener2(this) );
+        button.setOnClickListener( new ValentineInfoClickListener(this) );
 
         button = (Button)dialog.findViewById(R.id.cancel_event_button);
-        button.setOnClickListener( new CancelClickListener5(this) );
+        button.setOnClickListener( new ValentineCancelClickListener(this) );
 
         dialog.show();
 	}
@@ -346,6 +346,6 @@ public final class ValentineDialog
 		String resName = app.getString(app.getResources().getIdentifier(ResourceStore.toKey(name), "string", "com.garsanex.android.vegas"));
 		String text = String.format(app.getString( R.string.resourcesBuyingText ), resName, amount, cost);
 		AlertDialog2.showThreeButtonAlert( app.getString( R.string.resourcesBuyingTitle ), text, app.getString( R.string.buttonOkText ),
-				new BuyConfirmCallback2(d, cost, name, amount), app.getString( R.string.buttonCancelText ), null, null );
+				new ValentineBuyConfirmCallback(d, cost, name, amount), app.getString( R.string.buttonCancelText ), null, null );
 	}
 }

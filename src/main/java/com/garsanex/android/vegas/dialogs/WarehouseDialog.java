@@ -32,7 +32,7 @@ public final class WarehouseDialog {
     static int savedTab;
     static WarehouseDialog instance;
     /**
-     * Blocks show() from building a second dialog until DismissRunnable2 clears it.
+     * Blocks show() from building a second dialog until WarehouseDismissRunnable clears it.
      */
     static boolean opening = false;
     int scrollPosition;
@@ -93,7 +93,7 @@ public final class WarehouseDialog {
         adapter = new WarehouseAdapter(this, activity1);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new ItemClickListener(this));
-        // The order of these ids defines the tab indices. TabClickListener3 reads the tag as the
+        // The order of these ids defines the tab indices. WarehouseTabClickListener reads the tag as the
         // tab index, and radioIds[tabIndex] selects the checked button.
         int[] radioIds = {R.id.RB01, R.id.RB02};
         // Each tab button carries its tab index as tag
@@ -102,7 +102,7 @@ public final class WarehouseDialog {
         }
         RelativeLayout emptyLayout = (RelativeLayout) dialog.findViewById(R.id.isempty_layout);
         TextView emptyText = (TextView) dialog.findViewById(R.id.is_empty);
-        TabClickListener3 tabListener = new TabClickListener3(this, emptyText, emptyLayout);
+        WarehouseTabClickListener tabListener = new WarehouseTabClickListener(this, emptyText, emptyLayout);
         if (tabIndex == 1 && items == null || items.size() == 0) {
             emptyText.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.VISIBLE);
@@ -114,11 +114,11 @@ public final class WarehouseDialog {
             ((RadioButton) dialog.findViewById(radioIds[index])).setOnClickListener(tabListener);
         }
         ((RadioGroup) dialog.findViewById(R.id.tabs)).check(radioIds[tabIndex]);
-        ((Button) dialog.findViewById(R.id.but_close)).setOnClickListener(new CloseClickListener4(this));
+        ((Button) dialog.findViewById(R.id.but_close)).setOnClickListener(new WarehouseCloseClickListener(this));
         // Cancel (close button or back) plays the close sound. Android's cancel also dismisses, so
-        // DismissListener4 resets state in both cases.
-        dialog.setOnDismissListener(new DismissListener4(this));
-        dialog.setOnCancelListener(new CancelListener5(this));
+        // WarehouseDismissListener resets state in both cases.
+        dialog.setOnDismissListener(new WarehouseDismissListener(this));
+        dialog.setOnCancelListener(new WarehouseCancelListener(this));
         dialog.show();
     }
 
