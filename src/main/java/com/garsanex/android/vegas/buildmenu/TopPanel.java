@@ -125,7 +125,7 @@ public final class TopPanel extends org.cocos2d.e.b implements org.cocos2d.a.i {
 		spriteForRemove.a(energImage);
 		
         a(spriteForRemove);
-        tutorialListener = new TutorialStepListener2(this, "NotifyTutorialStepChanged");
+        tutorialListener = new TopPanelTutorialStepListener(this, "NotifyTutorialStepChanged");
         EventManager.getInstance().addObserver(tutorialListener);
         
         org.cocos2d.g.i layer = org.cocos2d.g.i.T();

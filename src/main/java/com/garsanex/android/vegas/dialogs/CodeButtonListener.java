@@ -18,7 +18,7 @@ final class CodeButtonListener implements View.OnClickListener {
       // Registered players go straight to the referral dialog. Others see it only after
       // registration completes.
       if (GameState.getInstance().getSocial().isRegistered()) {
-         ReferralDialog2.show();
+         ReferralCodeDialog.show();
       } else {
          RegistrationDialog.show(new CodeLoginCallback(this));
       }

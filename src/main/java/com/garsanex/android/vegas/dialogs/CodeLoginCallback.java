@@ -11,7 +11,7 @@ final class CodeLoginCallback implements CompletionListener {
    @Override
    public final void onCompleted() {
       // Opens the referral dialog once registration completes. The stored listener is not used.
-      ReferralDialog2.show();
+      ReferralCodeDialog.show();
    }
 
 }

@@ -16,6 +16,6 @@ final class DialogDismissHandler implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface paramDialogInterface) {
-        c.h().e().a(new NoOpRunnable2(this));
+        c.h().e().a(new DismissNoOpRunnable(this));
     }
 }

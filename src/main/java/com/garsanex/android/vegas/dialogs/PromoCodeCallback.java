@@ -5,9 +5,9 @@ import com.garsanex.android.common.social.ResultCallback;
 import java.util.HashMap;
 
 final class PromoCodeCallback implements ResultCallback {
-    final ReferralDialog2 owner;
+    final ReferralCodeDialog owner;
 
-    PromoCodeCallback(ReferralDialog2 referralDialog) {
+    PromoCodeCallback(ReferralCodeDialog referralDialog) {
         owner = referralDialog;
     }
 
@@ -21,7 +21,7 @@ final class PromoCodeCallback implements ResultCallback {
             HashMap res = (HashMap) result;
             if (res.get("code") != null) {
                 // The value must be a String, or the cast throws.
-                ReferralDialog2.referralCode = (String) res.get("code");
+                ReferralCodeDialog.referralCode = (String) res.get("code");
                 owner.refreshText();
             }
         }

@@ -3,15 +3,15 @@ package com.garsanex.android.vegas.dialogs;
 import android.view.View;
 
 final class ReferralCancelListener implements View.OnClickListener {
-    final ReferralDialog2 owner;
+    final ReferralCodeDialog owner;
     
-    ReferralCancelListener(ReferralDialog2 owner) {
+    ReferralCancelListener(ReferralCodeDialog owner) {
         this.owner = owner;
     }
     
     @Override
     public final void onClick(View v) {
         // Same as the close button: both only dismiss the dialog.
-        ReferralDialog2.close();
+        ReferralCodeDialog.close();
     }
 }

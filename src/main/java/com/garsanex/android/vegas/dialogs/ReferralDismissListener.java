@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import org.cocos2d.g.c;
 
 final class ReferralDismissListener implements DialogInterface.OnDismissListener {
-    final ReferralDialog2 owner;
+    final ReferralCodeDialog owner;
     
-    ReferralDismissListener(ReferralDialog2 owner) {
+    ReferralDismissListener(ReferralCodeDialog owner) {
         this.owner = owner;
     }
     

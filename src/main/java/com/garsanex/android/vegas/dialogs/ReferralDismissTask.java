@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas.dialogs;
 
 /**
- * Closing goes through the static ReferralDialog2.close(), not through any dialog instance.
+ * Closing goes through the static ReferralCodeDialog.close(), not through any dialog instance.
  */
 final class ReferralDismissTask implements Runnable {
     final ReferralDismissListener owner;
@@ -12,7 +12,7 @@ final class ReferralDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        ReferralDialog2.showing = false;
-        ReferralDialog2.close();
+        ReferralCodeDialog.showing = false;
+        ReferralCodeDialog.close();
     }
 }

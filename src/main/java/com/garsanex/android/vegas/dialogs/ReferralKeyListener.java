@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 final class ReferralKeyListener implements DialogInterface.OnKeyListener {
-    final ReferralDialog2 owner;
+    final ReferralCodeDialog owner;
     
-    ReferralKeyListener(ReferralDialog2 owner) {
+    ReferralKeyListener(ReferralCodeDialog owner) {
         this.owner = owner;
     }
     

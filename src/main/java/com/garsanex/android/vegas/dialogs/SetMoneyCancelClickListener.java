@@ -3,12 +3,12 @@ package com.garsanex.android.vegas.dialogs;
 import android.view.View;
 
 /**
- * Button handler for a ReferralDialog2; a click runs its shareTwitter().
+ * Button handler for a ReferralCodeDialog; a click runs its shareTwitter().
  */
 final class SetMoneyCancelClickListener implements View.OnClickListener {
-    final ReferralDialog2 owner;
+    final ReferralCodeDialog owner;
 
-    SetMoneyCancelClickListener(ReferralDialog2 referralDialog) {
+    SetMoneyCancelClickListener(ReferralCodeDialog referralDialog) {
         owner = referralDialog;
     }
 

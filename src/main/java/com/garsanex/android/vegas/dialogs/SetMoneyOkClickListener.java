@@ -3,12 +3,12 @@ package com.garsanex.android.vegas.dialogs;
 import android.view.View;
 
 /**
- * Button handler for a ReferralDialog2; a click runs its shareFacebook().
+ * Button handler for a ReferralCodeDialog; a click runs its shareFacebook().
  */
 final class SetMoneyOkClickListener implements View.OnClickListener {
-    final ReferralDialog2 owner;
+    final ReferralCodeDialog owner;
 
-    SetMoneyOkClickListener(ReferralDialog2 referralDialog) {
+    SetMoneyOkClickListener(ReferralCodeDialog referralDialog) {
         owner = referralDialog;
     }
 

@@ -3,12 +3,12 @@ package com.garsanex.android.vegas.dialogs;
 import android.view.View;
 
 /**
- * Button handler for a ReferralDialog2; a click runs its shareEmail().
+ * Button handler for a ReferralCodeDialog; a click runs its shareEmail().
  */
 final class SetMoneyResetClickListener implements View.OnClickListener {
-    final ReferralDialog2 owner;
+    final ReferralCodeDialog owner;
 
-    SetMoneyResetClickListener(ReferralDialog2 referralDialog) {
+    SetMoneyResetClickListener(ReferralCodeDialog referralDialog) {
         owner = referralDialog;
     }
 

@@ -7,6 +7,6 @@ final class ShowReferralTask implements Runnable {
     @Override
     public final void run() {
         // The constructor builds and shows the dialog; the instance is not kept.
-        new ReferralDialog2((byte) 0);
+        new ReferralCodeDialog((byte) 0);
     }
 }

@@ -58,9 +58,9 @@ public final class SocialDialogController {
 	    socialListeners = new com.garsanex.android.common.MessageBox[3];
 
 	    com.garsanex.android.common.EventManager eventManager = com.garsanex.android.common.EventManager.getInstance();
-	    socialListeners[0] = new FacebookRegistrationListener2(this, "NOTIFICATION_FBREGISTRATION_CHANGED");
-	    socialListeners[1] = new TwitterRegistrationListener2(this, "NOTIFICATION_TWITTERREGISTRATION_CHANGED");
-	    socialListeners[2] = new VkRegistrationListener2(this, "NOTIFICATION_VKREGISTRATION_CHANGED");
+	    socialListeners[0] = new ShareFacebookRegistrationListener(this, "NOTIFICATION_FBREGISTRATION_CHANGED");
+	    socialListeners[1] = new ShareTwitterRegistrationListener(this, "NOTIFICATION_TWITTERREGISTRATION_CHANGED");
+	    socialListeners[2] = new ShareVkRegistrationListener(this, "NOTIFICATION_VKREGISTRATION_CHANGED");
 
 	    eventManager.addObserver(socialListeners[0]);
 	    eventManager.addObserver(socialListeners[1]);
@@ -87,9 +87,9 @@ public final class SocialDialogController {
 	    fbChecked.setOnClickListener(new FacebookCheckListener(this, fbChecked));
 	    twChecked.setOnClickListener(new TwitterCheckListener(this, twChecked));
 	    vkChecked.setOnClickListener(new VkCheckListener(this, vkChecked));
-	    ((Button)dialog.findViewById(R.id.facebook)).setOnClickListener(new FacebookButtonListener2(this, fbChecked));
-	    ((Button)dialog.findViewById(R.id.twitter)).setOnClickListener(new TwitterButtonListener2(this, twChecked));
-	    ((Button)dialog.findViewById(R.id.vk)).setOnClickListener(new VkButtonListener2(this, vkChecked));
+	    ((Button)dialog.findViewById(R.id.facebook)).setOnClickListener(new ShareFacebookButtonListener(this, fbChecked));
+	    ((Button)dialog.findViewById(R.id.twitter)).setOnClickListener(new ShareTwitterButtonListener(this, twChecked));
+	    ((Button)dialog.findViewById(R.id.vk)).setOnClickListener(new ShareVkButtonListener(this, vkChecked));
 	    // Sets rows from the current flags before first display; the registration observers rerun
 	    // it on later changes.
 	    updateVisibility();

@@ -1,7 +1,7 @@
 package com.garsanex.android.vegas.dialogs;
 
 /**
- * Deferred construction of SuperSaleDialog2 with the arguments captured when it was posted.
+ * Deferred construction of RegionSaleDialog with the arguments captured when it was posted.
  */
 final class SuperSaleDialogTask implements Runnable {
     private final int percent;
@@ -10,7 +10,7 @@ final class SuperSaleDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        new SuperSaleDialog2(percent, seconds, title);
+        new RegionSaleDialog(percent, seconds, title);
     }
 
     SuperSaleDialogTask(int percent, long seconds, String title) {

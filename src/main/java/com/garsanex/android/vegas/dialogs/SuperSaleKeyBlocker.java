@@ -7,14 +7,14 @@ import android.view.KeyEvent;
  * Key listener for the sale dialog; returning true consumes the key.
  */
 final class SuperSaleKeyBlocker implements DialogInterface.OnKeyListener {
-    final SuperSaleDialog2 owner;
+    final RegionSaleDialog owner;
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // consume the search key
         return keyCode == 84;
     }
 
-    SuperSaleKeyBlocker(SuperSaleDialog2 owner) {
+    SuperSaleKeyBlocker(RegionSaleDialog owner) {
         this.owner = owner;
     }
 }

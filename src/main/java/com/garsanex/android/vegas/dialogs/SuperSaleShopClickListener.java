@@ -8,14 +8,14 @@ import com.garsanex.android.vegas.ShopController;
  * Opens the shop with argument 6 before dismissing. The dismissal also stops the ticker.
  */
 final class SuperSaleShopClickListener implements View.OnClickListener {
-    final SuperSaleDialog2 owner;
+    final RegionSaleDialog owner;
     @Override
     public final void onClick(View v) {
         ShopController.getInstance().getHud().selectTab(6);
         owner.dialog.dismiss();
     }
 
-    SuperSaleShopClickListener(SuperSaleDialog2 owner) {
+    SuperSaleShopClickListener(RegionSaleDialog owner) {
         this.owner = owner;
     }
 }

@@ -4,14 +4,14 @@ package com.garsanex.android.vegas.dialogs;
  * Scheduled task that forwards each period to owner.tick().
  */
 final class SuperSaleTickTask implements Runnable {
-    final SuperSaleDialog2 owner;
+    final RegionSaleDialog owner;
 
     @Override
     public final void run() {
         owner.tick();
     }
 
-    SuperSaleTickTask(SuperSaleDialog2 owner) {
+    SuperSaleTickTask(RegionSaleDialog owner) {
         this.owner = owner;
     }
 }

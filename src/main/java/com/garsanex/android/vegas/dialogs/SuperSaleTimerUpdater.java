@@ -6,7 +6,7 @@ import android.util.Log;
  * Applies the clock text to the view and closes the dialog once the count has reached zero.
  */
 final class SuperSaleTimerUpdater implements Runnable {
-    final SuperSaleDialog2 owner;
+    final RegionSaleDialog owner;
     private final String title;
 
     @Override
@@ -24,7 +24,7 @@ final class SuperSaleTimerUpdater implements Runnable {
         }
     }
 
-    SuperSaleTimerUpdater(SuperSaleDialog2 owner, String title) {
+    SuperSaleTimerUpdater(RegionSaleDialog owner, String title) {
         this.owner = owner;
         this.title = title;
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public final class DiscountBuildingsEvent extends EventBase implements EventInfo2 {
+public final class DiscountBuildingsEvent extends EventBase implements EventBehaviour {
     private MessageBox buildingBuyListener;
     private MessageBox mapSwitchListener;
 
@@ -84,7 +84,7 @@ public final class DiscountBuildingsEvent extends EventBase implements EventInfo
         super(eventId, params);
     }
 
-    @Override // com.garsanex.android.vegas.events.EventInfo2
+    @Override // com.garsanex.android.vegas.events.EventBehaviour
     public final void onStateChanged(int state) {
         if (state == 0) {
             this.buildingBuyListener = new BuildingBuyListener(this, "ActionBuildingBuy");
@@ -113,12 +113,12 @@ public final class DiscountBuildingsEvent extends EventBase implements EventInfo
         }
     }
 
-    @Override // com.garsanex.android.vegas.events.EventInfo2
+    @Override // com.garsanex.android.vegas.events.EventBehaviour
     public final String getImageName() {
         return "events/event_salebuildings.png";
     }
 
-    @Override // com.garsanex.android.vegas.events.EventInfo2
+    @Override // com.garsanex.android.vegas.events.EventBehaviour
     public final void onAction() {
         String title = (String) this.params.get("title");
         String text = (String) this.params.get("text");

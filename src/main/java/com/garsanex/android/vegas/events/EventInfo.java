@@ -13,7 +13,7 @@ public final class EventInfo {
 
     private boolean displayable;
     private String icon;
-    private EventInfo2 behaviour;
+    private EventBehaviour behaviour;
     private HashMap options;
     private int eventId;
 
@@ -116,17 +116,17 @@ public final class EventInfo {
      * A null or unknown type, or a negative id, gives no behaviour, and status changes then
      * trigger nothing.
      */
-    private static EventInfo2 createBehaviour(String type, int eventId, HashMap options) {
-        EventInfo2 behaviour = null;
+    private static EventBehaviour createBehaviour(String type, int eventId, HashMap options) {
+        EventBehaviour behaviour = null;
         if (type != null && eventId >= 0) {
             if (type.equals("luckyStar")) {
                 behaviour = new LuckEvent(eventId, options);
             } else if (type.equals("purchaseBuilding")) {
                 behaviour = new SaleBuildingsEvent(eventId, options);
             } else if (type.equals("purchaseSet")) {
-                behaviour = new SaleMoneyEvent2(eventId, options);
+                behaviour = new SaleSetEvent(eventId, options);
             } else if (type.equals("purchaseSet")) {
-                behaviour = new SaleMoneyEvent2(eventId, options);
+                behaviour = new SaleSetEvent(eventId, options);
             } else if (type.equals("moneyBonusPack")) {
                 behaviour = new SaleMoneyEvent(eventId, options);
             } else if (type.equals("halloween")) {
@@ -195,7 +195,7 @@ public final class EventInfo {
         return this.displayable;
     }
 
-    public final EventInfo2 getBehaviour() {
+    public final EventBehaviour getBehaviour() {
         return this.behaviour;
     }
 

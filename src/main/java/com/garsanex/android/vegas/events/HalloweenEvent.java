@@ -7,7 +7,7 @@ import com.garsanex.android.vegas.halloween.HalloweenDialog;
 import java.util.HashMap;
 
 public final class HalloweenEvent extends EventBase
-        implements EventInfo2, CancelCallback {
+        implements EventBehaviour, CancelCallback {
     private int eventId5;
 
     public HalloweenEvent(int paramInt, HashMap paramHashMap) {

@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public final class LuckEvent
 extends EventBase
-implements EventInfo2,
+implements EventBehaviour,
 CancelCallback {
     public LuckEvent(int eventId, HashMap params) {
         super(eventId, params);

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class PatricksDayEvent
 extends EventBase
-implements EventInfo2,
+implements EventBehaviour,
 CancelCallback {
     private boolean allBuildingsBuilt;
     private MessageBox buyListener;

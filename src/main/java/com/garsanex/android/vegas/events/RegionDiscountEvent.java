@@ -4,12 +4,12 @@ import com.garsanex.android.common.MessageBox;
 import com.garsanex.android.common.EventManager;
 import com.garsanex.android.vegas.GameState;
 import com.garsanex.android.vegas.RegionMap;
-import com.garsanex.android.vegas.dialogs.SuperSaleDialog2;
+import com.garsanex.android.vegas.dialogs.RegionSaleDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class RegionDiscountEvent extends EventBase implements EventInfo2 {
+public final class RegionDiscountEvent extends EventBase implements EventBehaviour {
     private MessageBox regionUnlockedListener;
     private MessageBox mapSwitchListener;
     int unlockedRegions;
@@ -69,7 +69,7 @@ public final class RegionDiscountEvent extends EventBase implements EventInfo2 {
         super(eventId, params);
     }
 
-    @Override // com.garsanex.android.vegas.events.EventInfo2
+    @Override // com.garsanex.android.vegas.events.EventBehaviour
     public final void onStateChanged(int state) {
         if (state == 0) {
             // Fresh listeners on each start; states 1 and 2 remove these same instances before
@@ -86,12 +86,12 @@ public final class RegionDiscountEvent extends EventBase implements EventInfo2 {
         }
     }
 
-    @Override // com.garsanex.android.vegas.events.EventInfo2
+    @Override // com.garsanex.android.vegas.events.EventBehaviour
     public final String getImageName() {
         return "events/event_region_discount.png";
     }
 
-    @Override // com.garsanex.android.vegas.events.EventInfo2
+    @Override // com.garsanex.android.vegas.events.EventBehaviour
     public final void onAction() {
         // Treats timeEnd as epoch seconds. The event must still be known to the manager here.
         int timeEnd = (int) (this.manager.getEventById(this.eventId).getTimeEnd() - (System.currentTimeMillis() / 1000));
@@ -101,6 +101,6 @@ public final class RegionDiscountEvent extends EventBase implements EventInfo2 {
             // Without params the title keeps its previous value, initially null.
             this.title = (String) this.params.get("title");
         }
-        SuperSaleDialog2.show(discount, secondsLeft, this.title);
+        RegionSaleDialog.show(discount, secondsLeft, this.title);
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Discount event whose params hold the offer; each bought pack is removed and the offer written
  * back.
  */
-public final class ResourcesDiscountEvent extends EventBase implements EventInfo2 {
+public final class ResourcesDiscountEvent extends EventBase implements EventBehaviour {
     private MessageBox buyListener;
 
     public ResourcesDiscountEvent(int i, HashMap hashMap) {

@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Sale event that activates when a building whose base name matches the "name" param is bought.
  */
-public final class SaleBuildingsEvent extends EventBase implements View.OnClickListener, EventInfo2 {
+public final class SaleBuildingsEvent extends EventBase implements View.OnClickListener, EventBehaviour {
     private MessageBox buyListener;
 
     public SaleBuildingsEvent(int i, HashMap hashMap) {

@@ -19,7 +19,7 @@ import java.util.HashMap;
 public final class SaleMoneyEvent
 extends EventBase
 implements BillingListener,
-EventInfo2 {
+EventBehaviour {
     public SaleMoneyEvent(int eventId, HashMap params) {
         super(eventId, params);
         // Registered in the constructor, so each instance listens even before state 0.

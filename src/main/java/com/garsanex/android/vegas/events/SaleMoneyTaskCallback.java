@@ -3,9 +3,9 @@ package com.garsanex.android.vegas.events;
 import com.garsanex.android.common.MessageBox;
 
 final class SaleMoneyTaskCallback extends MessageBox {
-	final SaleMoneyEvent2 owner;
+	final SaleSetEvent owner;
 
-	SaleMoneyTaskCallback(SaleMoneyEvent2 saleMoneyEvent2, String str) {
+	SaleMoneyTaskCallback(SaleSetEvent saleMoneyEvent2, String str) {
 		super(str);
 		this.owner = saleMoneyEvent2;
 	}
@@ -15,6 +15,6 @@ final class SaleMoneyTaskCallback extends MessageBox {
 	 */
 	@Override
 	public final void onNotification(Object obj, Object obj2) {
-        SaleMoneyEvent2.refresh();
+        SaleSetEvent.refresh();
     }
 }

@@ -134,7 +134,7 @@ public final class StatSender extends ActionDispatcher {
 
         String str15 = new StringBuilder(200).append("statrequest").append(String.format("&userid=%s", str2)).append(String.format("&username=%s", str2)).append(String.format("&ver=%s", str3)).append(String.format("&exp=%s", new Object [] { str4 })).append(String.format("&level=%s", new Object [] { str5 })).append(String.format("&m1=%s", new Object [] { str6 })).append(String.format("&m2=%s", new Object [] { str7 })).append(String.format("&flags=%s", new Object [] { str8 })).append(String.format("&gametime=%s", new Object [] { str9 })).append(String.format("&point=%s", new Object [] { paramString })).append(String.format("&tc=%s", new Object [] { str11 })).append(String.format("&g=%s", new Object [] { str12 })).append(String.format("&ref=%s", new Object [] { str13 })).append(String.format("&events=%s", new Object [] { str14 })).append(String.format("%s", new Object [] { buildMetricsParams(paramArrayList) })).toString();
 
-        RequestManager.getInstance().get("http://stats.example/stat.php", str15, 0, 1, new ResponseHandler2(this));
+        RequestManager.getInstance().get("http://stats.example/stat.php", str15, 0, 1, new StatResponseHandler(this));
         }
     }
 

@@ -6,7 +6,7 @@ import com.garsanex.android.vegas.dialogs.CancelCallback;
 
 import java.util.HashMap;
 
-public final class ThanksgivingDayEvent extends EventBase implements EventInfo2, CancelCallback {
+public final class ThanksgivingDayEvent extends EventBase implements EventBehaviour, CancelCallback {
     /**
      * Static, so it holds the id of the most recently constructed instance.
      */

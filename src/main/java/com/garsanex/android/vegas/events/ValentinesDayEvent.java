@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Staged event: buying the fountain, garden, hotel, then ceremony raises the valentine_day_stage
  * counter to 1 through 4, and constructing the building of the current stage starts the promo.
  */
-public final class ValentinesDayEvent extends EventBase implements EventInfo2, CancelCallback {
+public final class ValentinesDayEvent extends EventBase implements EventBehaviour, CancelCallback {
     private static int eventId3;
     private boolean hasValentineBuilding;
     private MessageBox loadListener;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-public final class WindowTypeEvent extends EventBase implements EventInfo2 {
+public final class WindowTypeEvent extends EventBase implements EventBehaviour {
     public WindowTypeEvent(int i, HashMap hashMap) {
         super(i, hashMap);
     }

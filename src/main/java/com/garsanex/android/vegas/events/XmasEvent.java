@@ -7,7 +7,7 @@ import org.cocos2d.h.j;
 
 import java.util.HashMap;
 
-public final class XmasEvent extends EventBase implements EventInfo2, CancelCallback {
+public final class XmasEvent extends EventBase implements EventBehaviour, CancelCallback {
     /**
      * Static, so it holds the id of the most recently constructed XmasEvent; a later one
      * overwrites it.
@@ -19,7 +19,7 @@ public final class XmasEvent extends EventBase implements EventInfo2, CancelCall
         XmasEvent.eventId4 = eventId;
     }
 
-    @Override // com.garsanex.android.vegas.events.EventInfo2
+    @Override // com.garsanex.android.vegas.events.EventBehaviour
     public final void onStateChanged(int state) {
         // State 0 enables the theme, season timers and badge; states 1 and 2 undo all three.
         if (state == 0) {
@@ -49,12 +49,12 @@ public final class XmasEvent extends EventBase implements EventInfo2, CancelCall
         }
     }
 
-    @Override // com.garsanex.android.vegas.events.EventInfo2
+    @Override // com.garsanex.android.vegas.events.EventBehaviour
     public final String getImageName() {
         return "events/event_xmas.png";
     }
 
-    @Override // com.garsanex.android.vegas.events.EventInfo2
+    @Override // com.garsanex.android.vegas.events.EventBehaviour
     public final void onAction() {
     }
 

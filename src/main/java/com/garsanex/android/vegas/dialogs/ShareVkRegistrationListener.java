@@ -1,10 +1,10 @@
 package com.garsanex.android.vegas.dialogs;
 
-final class FacebookRegistrationListener2 extends
+final class ShareVkRegistrationListener extends
 		com.garsanex.android.common.MessageBox {
 	final SocialDialogController owner;
 	
-	FacebookRegistrationListener2(SocialDialogController controller, String name) {
+	ShareVkRegistrationListener(SocialDialogController controller, String name) {
 		super(name);
 		owner = controller;
 	}

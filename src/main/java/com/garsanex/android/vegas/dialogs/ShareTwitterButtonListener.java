@@ -5,10 +5,10 @@ import android.widget.CheckBox;
 
 import com.garsanex.android.vegas.GameState;
 
-final class FacebookButtonListener2 implements android.view.View.OnClickListener {
+final class ShareTwitterButtonListener implements android.view.View.OnClickListener {
 	private final CheckBox checkBox;
 
-	FacebookButtonListener2(SocialDialogController controller, CheckBox checkBox) {
+	ShareTwitterButtonListener(SocialDialogController controller, CheckBox checkBox) {
 		this.checkBox = checkBox;
 	}
 
@@ -16,8 +16,7 @@ final class FacebookButtonListener2 implements android.view.View.OnClickListener
 	 * setChecked fires no click listener, so the stored GameState choice stays unchanged here.
 	 */
 	public final void onClick(View view) {
-		GameState.getInstance();
-		GameState.shareFacebookWall();
+		GameState.getInstance().shareTwitterWall();
 		checkBox.setChecked(true);
 	}
 }

@@ -3,11 +3,11 @@ package com.garsanex.android.vegas.buildmenu;
 import com.garsanex.android.common.MessageBox;
 import com.garsanex.android.vegas.TutorialManager;
 
-final class TutorialStepListener2 extends MessageBox
+final class TopPanelTutorialStepListener extends MessageBox
 {
     final TopPanel owner;
 
-    TutorialStepListener2( TopPanel owner, String s )
+    TopPanelTutorialStepListener( TopPanel owner, String s )
     {
         super(s);
         this.owner = owner;

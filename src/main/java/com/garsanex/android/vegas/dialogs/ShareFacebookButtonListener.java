@@ -5,10 +5,10 @@ import android.widget.CheckBox;
 
 import com.garsanex.android.vegas.GameState;
 
-final class VkButtonListener2 implements android.view.View.OnClickListener {
+final class ShareFacebookButtonListener implements android.view.View.OnClickListener {
 	private final CheckBox checkBox;
 
-	VkButtonListener2(SocialDialogController controller, CheckBox checkBox) {
+	ShareFacebookButtonListener(SocialDialogController controller, CheckBox checkBox) {
 		this.checkBox = checkBox;
 	}
 
@@ -16,7 +16,8 @@ final class VkButtonListener2 implements android.view.View.OnClickListener {
 	 * setChecked fires no click listener, so the stored GameState choice stays unchanged here.
 	 */
 	public final void onClick(View view) {
-		GameState.getInstance().shareVkWall();
+		GameState.getInstance();
+		GameState.shareFacebookWall();
 		checkBox.setChecked(true);
 	}
 }

@@ -3,10 +3,10 @@ package com.garsanex.android.vegas.dialogs;
 /**
  * The task body is empty, so running it has no effect.
  */
-final class NoOpRunnable2 implements Runnable {
+final class DismissNoOpRunnable implements Runnable {
     final DialogDismissHandler outer;
 
-    NoOpRunnable2(DialogDismissHandler paramDialogDismissHandler) {
+    DismissNoOpRunnable(DialogDismissHandler paramDialogDismissHandler) {
         outer = paramDialogDismissHandler;
     }
 

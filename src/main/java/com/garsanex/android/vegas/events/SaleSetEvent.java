@@ -15,10 +15,10 @@ import java.util.Set;
  * While active, its "buildings" entries are written into the matching catalog entries;
  * deactivation reloads the catalog.
  */
-public final class SaleMoneyEvent2 extends EventBase implements View.OnClickListener, EventInfo2 {
+public final class SaleSetEvent extends EventBase implements View.OnClickListener, EventBehaviour {
     private MessageBox buyListener;
 
-    public SaleMoneyEvent2(int i, HashMap hashMap) {
+    public SaleSetEvent(int i, HashMap hashMap) {
         super(i, hashMap);
     }
 

@@ -6,10 +6,10 @@ import com.garsanex.android.common.DefaultRequestListener;
  * Forwards successful request bodies to the dispatcher. Other outcomes stay with
  * DefaultRequestListener.
  */
-final class ResponseHandler2 extends DefaultRequestListener {
+final class StatResponseHandler extends DefaultRequestListener {
     final ActionDispatcher dispatcher;
 
-    ResponseHandler2(ActionDispatcher actionDispatcher) {
+    StatResponseHandler(ActionDispatcher actionDispatcher) {
         this.dispatcher = actionDispatcher;
     }
 

@@ -1,10 +1,10 @@
 package com.garsanex.android.vegas.dialogs;
 
-final class VkRegistrationListener2 extends
+final class ShareTwitterRegistrationListener extends
 		com.garsanex.android.common.MessageBox {
 	final SocialDialogController owner;
 	
-	VkRegistrationListener2(SocialDialogController controller, String name) {
+	ShareTwitterRegistrationListener(SocialDialogController controller, String name) {
 		super(name);
 		owner = controller;
 	}

@@ -18,7 +18,7 @@ import org.cocos2d.g.c;
 /**
  * Dialog showing the player's referral code, with Facebook, Twitter and email share buttons.
  */
-public final class ReferralDialog2 {
+public final class ReferralCodeDialog {
     /**
      * Static, so a code received once is reused by later dialogs and by the share methods.
      */
@@ -39,7 +39,7 @@ public final class ReferralDialog2 {
         }
     }
     
-    private ReferralDialog2() {
+    private ReferralCodeDialog() {
         Activity main = c.h().b();
         dialog = new Dialog(main, R.style.SettingsDialogTheme);
         dialog.setContentView((int) R.layout.send_code_view);
@@ -66,7 +66,7 @@ public final class ReferralDialog2 {
     /**
      * Entry for ShowReferralTask; the byte argument is ignored.
      */
-    ReferralDialog2(byte unused) {
+    ReferralCodeDialog(byte unused) {
         this();
     }
     

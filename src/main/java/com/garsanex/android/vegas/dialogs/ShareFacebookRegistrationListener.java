@@ -1,10 +1,10 @@
 package com.garsanex.android.vegas.dialogs;
 
-final class TwitterRegistrationListener2 extends
+final class ShareFacebookRegistrationListener extends
 		com.garsanex.android.common.MessageBox {
 	final SocialDialogController owner;
 	
-	TwitterRegistrationListener2(SocialDialogController controller, String name) {
+	ShareFacebookRegistrationListener(SocialDialogController controller, String name) {
 		super(name);
 		owner = controller;
 	}

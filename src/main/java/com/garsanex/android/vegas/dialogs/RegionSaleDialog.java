@@ -16,7 +16,7 @@ import org.cocos2d.g.c;
 /**
  * Sale popup with a once-per-second countdown that closes itself when it reaches zero.
  */
-public final class SuperSaleDialog2 {
+public final class RegionSaleDialog {
     Dialog dialog;
     TextView timerText;
     long secondsLeft;
@@ -44,7 +44,7 @@ public final class SuperSaleDialog2 {
         c.b().runOnUiThread(new SuperSaleTimerUpdater(this, timeStr));
     }
 
-    public SuperSaleDialog2(int percent, long seconds, String title) {
+    public RegionSaleDialog(int percent, long seconds, String title) {
         Activity activity = c.h().b();
         dialog = new Dialog(activity, R.style.SettingsDialogTheme);
         dialog.setContentView(R.layout.super_sale_region);
@@ -59,7 +59,7 @@ public final class SuperSaleDialog2 {
             titleTextView.setText(title);
         }
         secondsLeft = seconds;
-        closeButton.setOnClickListener(new SuperSaleCloseClickListener2(this));
+        closeButton.setOnClickListener(new RegionSaleCloseClickListener(this));
         goshopButton.setOnClickListener(new SuperSaleShopClickListener(this));
         timerText = (TextView) dialog.findViewById(R.id.region_disc_timer);
         // The first tick happens before scheduling, so the timer shows a value at once. It
@@ -70,7 +70,7 @@ public final class SuperSaleDialog2 {
         ticker.scheduleAtFixedRate(new SuperSaleTickTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
         // The dismiss listener calls shutdownNow on the ticker, so the ticker has to exist before
         // the dialog can be dismissed.
-        dialog.setOnDismissListener(new SuperSaleDismissListener2(this));
+        dialog.setOnDismissListener(new RegionSaleDismissListener(this));
 
         TextView percentView = (TextView) dialog.findViewById(R.id.region_disc_sale_saze);
 

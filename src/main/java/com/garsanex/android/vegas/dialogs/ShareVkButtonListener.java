@@ -5,10 +5,10 @@ import android.widget.CheckBox;
 
 import com.garsanex.android.vegas.GameState;
 
-final class TwitterButtonListener2 implements android.view.View.OnClickListener {
+final class ShareVkButtonListener implements android.view.View.OnClickListener {
 	private final CheckBox checkBox;
 
-	TwitterButtonListener2(SocialDialogController controller, CheckBox checkBox) {
+	ShareVkButtonListener(SocialDialogController controller, CheckBox checkBox) {
 		this.checkBox = checkBox;
 	}
 
@@ -16,7 +16,7 @@ final class TwitterButtonListener2 implements android.view.View.OnClickListener 
 	 * setChecked fires no click listener, so the stored GameState choice stays unchanged here.
 	 */
 	public final void onClick(View view) {
-		GameState.getInstance().shareTwitterWall();
+		GameState.getInstance().shareVkWall();
 		checkBox.setChecked(true);
 	}
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 /**
  * Stops the countdown so that no ticks run after the dialog closes.
  */
-final class SuperSaleDismissListener2 implements DialogInterface.OnDismissListener {
-    final SuperSaleDialog2 owner;
+final class RegionSaleDismissListener implements DialogInterface.OnDismissListener {
+    final RegionSaleDialog owner;
     @Override
     public final void onDismiss(DialogInterface dialog) {
         owner.ticker.shutdownNow();
     }
 
-    SuperSaleDismissListener2(SuperSaleDialog2 owner) {
+    RegionSaleDismissListener(RegionSaleDialog owner) {
         this.owner = owner;
     }
 }

@@ -1,6 +1,6 @@
 package com.garsanex.android.vegas.events;
 
-public abstract interface EventInfo2
+public abstract interface EventBehaviour
 {
   public abstract String getImageName();
   

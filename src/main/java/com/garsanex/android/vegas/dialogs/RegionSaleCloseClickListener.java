@@ -8,15 +8,15 @@ import com.garsanex.android.vegas.R;
 /**
  * Plays the click sound and then dismisses, and the dismissal stops the ticker.
  */
-final class SuperSaleCloseClickListener2 implements View.OnClickListener {
-    final SuperSaleDialog2 owner;
+final class RegionSaleCloseClickListener implements View.OnClickListener {
+    final RegionSaleDialog owner;
     @Override
     public final void onClick(View v) {
         SoundManager.playSound(R.raw.mouse_click);
         owner.dialog.dismiss();
     }
 
-    SuperSaleCloseClickListener2(SuperSaleDialog2 owner) {
+    RegionSaleCloseClickListener(RegionSaleDialog owner) {
         this.owner = owner;
     }
 }
