@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garsanex.android.common.StrokedTextView;
-import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.AchievementManager;
 import com.garsanex.android.vegas.Badge;
 import com.garsanex.android.vegas.GameState;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.TutorialManager;
 import com.garsanex.android.vegas.SoundManager;

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.garsanex.android.common.EventManager;
 import com.garsanex.android.common.social.GiftManager;
 import com.garsanex.android.common.social.ResultCallback;
-import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.BuildingCatalog;
 import com.garsanex.android.vegas.GameState;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
 

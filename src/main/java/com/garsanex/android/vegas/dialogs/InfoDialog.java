@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.BuildingCatalog;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
 

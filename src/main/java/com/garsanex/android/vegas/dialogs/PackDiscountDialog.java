@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.garsanex.android.common.EventManager;
 import com.garsanex.android.common.MessageBox;
 import com.garsanex.android.common.StrokedTextView;
-import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.DiscountPack;
 import com.garsanex.android.vegas.GameState;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
 

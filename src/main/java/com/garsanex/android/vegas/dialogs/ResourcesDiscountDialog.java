@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garsanex.android.common.StrokedTextView;
-import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.GameState;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 import com.garsanex.android.vegas.SoundManager;
 

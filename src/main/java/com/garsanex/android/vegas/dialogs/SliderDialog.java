@@ -9,8 +9,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.garsanex.android.common.ResourceStore;
-import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.GameState;
+import com.garsanex.android.vegas.GameUtils;
 import com.garsanex.android.vegas.R;
 
 import org.cocos2d.g.c;
