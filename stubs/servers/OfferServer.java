@@ -11,10 +11,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the game's offer-wall server (http://offers.example/di.php and moregames.php), not
- * the real one. It holds offers and completed transactions in memory and answers action=offer with
- * them, signed as OfferLoader checks (a completed transaction is listed in every reply, as nothing
- * acknowledges it); action=events reports are kept. signWrong(true) signs replies with a wrong hash.
+ * Stand-in for the game's offer-wall server (https://offers.example/di.php and
+ * http://offers.example/moregames.php), not the real one. It holds offers and completed
+ * transactions in memory and answers action=offer with them, signed as OfferLoader checks (a
+ * completed transaction is listed in every reply, as nothing acknowledges it); action=events
+ * reports are kept. signWrong(true) signs replies with a wrong hash.
  * moregames.php lists the offers as a page.
  */
 public final class OfferServer {

@@ -2,6 +2,7 @@ package servers;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -17,8 +18,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Starts the stand-ins for the game's servers (not the real ones) on 127.0.0.1: port 80, and port
- * 443 for the https hosts (api.example, graph.facebook.com, api.twitter.com, api.vk.com) with the
- * certificate in servers/standin.p12 on the class path. Each
+ * 443 for the https hosts (api.example, offers.example, graph.facebook.com, api.twitter.com,
+ * api.vk.com) with the certificate in servers/standin.p12 on the class path. Each
  * request goes to the stand-in for its Host. The hosts file (src/test/resources/hosts, given with
  * -Djdk.net.hosts.file) points the code's host names here; the client trusts the certificate through
  * -Djavax.net.ssl.trustStore. The static accessors of each stand-in show what it holds.
@@ -87,7 +88,7 @@ public final class StandInServers implements HttpHandler {
 				StatsServer.handle(ex);
 			else if (host.equals("api.example") && path.equals("/ep.php"))
 				SlotServer.handle(ex);
-			else if (host.equals("offers.example") && (path.equals("/di.php") || path.equals("/moregames.php")))
+			else if (host.equals("offers.example") && ((path.equals("/di.php") && ex instanceof HttpsExchange) || path.equals("/moregames.php")))
 				OfferServer.handle(ex);
 			else if (host.equals("blog.example") && path.equals("/blog.php"))
 				BlogServer.handle(ex);

@@ -20,7 +20,7 @@ final class EventSender implements Runnable {
             EventManager.urlParams = DeviceInfo.buildRequestParams();
             EventManager.urlParams = EventManager.urlParams + "&action=events&items=" + this.events.toString();
             Log.i("OFFER", "URLParams: " + EventManager.urlParams);
-            final String response = HttpFetcher.fetch("http://offers.example/di.php?", EventManager.urlParams);
+            final String response = HttpFetcher.fetch("https://offers.example/di.php?", EventManager.urlParams);
             if (response != null && response.contains("hash")) {
                 SharedPreferences preferences = this.manager.context.getSharedPreferences("OfferWallEvents", 0);
                 final SharedPreferences.Editor e = preferences.edit();

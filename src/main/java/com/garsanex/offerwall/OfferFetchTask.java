@@ -12,7 +12,7 @@ final class OfferFetchTask implements Runnable {
     @Override
     public final void run() {
         boolean ok = false;
-        String response = HttpFetcher.fetch("http://offers.example/di.php?", OfferLoader.offerRequestParams);
+        String response = HttpFetcher.fetch("https://offers.example/di.php?", OfferLoader.offerRequestParams);
         if (response != null) {
             try {
                 ok = this.loader.parseResponse(response, this.salt);
