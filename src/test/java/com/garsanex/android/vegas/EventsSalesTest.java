@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.garsanex.android.vegas.events.EventInfo;
 
@@ -152,6 +155,12 @@ public class EventsSalesTest {
 		closeDialog();
 		assertTrue(tap(6).contains("Region sale"));
 		closeDialog();
+		// a pack window closed by a back press no longer follows the offer's updates
+		assertTrue(tap(7).contains("Pumpkins cheap"));
+		ViewGroup closedPacks = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout1);
+		View closedCell = closedPacks.getChildAt(0);
+		ShadowDialog.getLatestDialog().cancel();
+		GameStart.idle(200);
 		assertTrue(tap(7).contains("Pumpkins cheap"));
 		// a back press closes the offered pack, and the next tap offers it again
 		Dialog packs = ShadowDialog.getLatestDialog();
@@ -167,6 +176,7 @@ public class EventsSalesTest {
 		click(R.id.btn_close);
 		assertEquals(pumpkins + 3, game.getResourceStore().getAmount("pumpkin"));
 		assertEquals(piastres - 2, game.getPiastres());
+		assertSame(closedCell, closedPacks.getChildAt(0));
 		closeDialog();
 
 		waitForEnd(2, 3, 4, 5, 6, 7);

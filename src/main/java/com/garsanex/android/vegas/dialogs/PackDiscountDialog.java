@@ -3,6 +3,7 @@ package com.garsanex.android.vegas.dialogs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,6 +87,17 @@ public final class PackDiscountDialog
       updateListener = new PackDiscountUpdateListener(this, "ActionUpdateResourcesDiscountWindow");
       // Update data with no packs closes the window instead of rebuilding it.
       EventManager.getInstance().addObserver(updateListener);
+      // However the window goes, it stops following the updates and counting down.
+      dialog.setOnDismissListener(new DialogInterface.OnDismissListener()
+      {
+         @Override
+         public void onDismiss(DialogInterface d)
+         {
+            EventManager.getInstance().removeObserver(updateListener);
+            if(timer != null)
+               timer.shutdownNow();
+         }
+      });
 
       // while the discount event runs, count down to its end and close the dialog then
       try
