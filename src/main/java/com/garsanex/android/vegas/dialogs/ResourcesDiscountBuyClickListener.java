@@ -40,7 +40,10 @@ final class ResourcesDiscountBuyClickListener implements View.OnClickListener {
          GameState.getInstance().addPiastres((int)(-price));
          EventManager.getInstance().postNotification("NotifyResourcesPackBought", null, map);
          SoundManager.playSound(R.raw.click_to_collect_profit);
-         // Closes without close(), so the click sound is not played over the purchase sound.
+         // Closes without close(), so the click sound is not played over the purchase sound; the
+         // countdown stops here as close() would stop it.
+         if(dialog.timer != null)
+            dialog.timer.shutdownNow();
          ResourcesDiscountDialog.active = false;
          dialog.dialog.dismiss();
       }
