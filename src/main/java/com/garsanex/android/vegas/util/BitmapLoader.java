@@ -42,11 +42,11 @@ public final class BitmapLoader {
     }
 	
 	/**
-	 * The task runs on the calling thread, so this call blocks until the download is finished.
+	 * The task runs on a thread of its own, so this call returns before the download is finished.
 	 */
 	public static void loadBitmapAsync(final String url, final DrawableCallback callback) {
 		final BitmapLoadTask task = new BitmapLoadTask(url, callback);
-		task.run();
+		new Thread(task).start();
 	}
 
 }
