@@ -10,10 +10,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.garsanex.android.common.EventManager;
+import com.garsanex.android.common.MessageBox;
 import com.garsanex.android.vegas.buildmenu.GuestPanel;
 import com.garsanex.android.vegas.social.SocialServerClient;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -232,6 +236,11 @@ public class SocialTest {
 		assertEquals(roads, map.getRoadGrid().getRoads().size());
 		assertEquals(buildings, map.getBuildings().size());
 		assertEquals(null, game.getSocialUserId());
+		// the guest panel left with the visit and no longer hears friendliness changes
+		Field observers = EventManager.class.getDeclaredField("observers");
+		observers.setAccessible(true);
+		for (MessageBox o : (List<MessageBox>) observers.get(EventManager.getInstance()))
+			assertFalse(o.getName().equals("notificationFriendlinessChanged"));
 
 		// Bob's gift to Ann arrives and is taken in GiftDialog
 		HashMap gift = new HashMap();
@@ -251,7 +260,7 @@ public class SocialTest {
 		assertEquals(free, GameBuildingController.getInstance().getPlacingBuilding().getBaseName());
 		assertTrue(social.getGiftManager().getGifts().isEmpty());
 		assertTrue(social.getGiftManager().getStoreGifts().isEmpty());
-		com.garsanex.android.common.EventManager.getInstance().postNotification("ActionPlaceOk", null, null);
+		EventManager.getInstance().postNotification("ActionPlaceOk", null, null);
 		GameStart.idle(500);
 		assertEquals(1, map.countBuildings(free));
 	}

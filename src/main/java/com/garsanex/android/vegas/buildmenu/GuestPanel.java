@@ -218,6 +218,23 @@ public final class GuestPanel
     localEventManager.addObserver(this.friendlinessListener);
   }
   
+  /**
+   * The listener is taken off in e_ and put back in c_, so a panel off the scene stops refreshing.
+   */
+  @Override
+  public final void c_()
+  {
+    EventManager.getInstance().addObserver(this.friendlinessListener);
+    super.c_();
+  }
+  
+  @Override
+  public final void e_()
+  {
+    EventManager.getInstance().removeObserver(this.friendlinessListener);
+    super.e_();
+  }
+  
   public final void actionWall(Object paramObject)
   {
     SocialDialog.show(false);
