@@ -132,9 +132,9 @@ public class SocialServicesTest {
 		// e-mail registration from the profile tab
 		click(socialDialog, R.id.RB03);
 		click(socialDialog, R.id.mail_img);
-		type(top(), R.id.textinput_edit, "ann@example.org");
+		type(top(), R.id.textinput_edit, "ann+city@example.org");
 		click(top(), R.id.but_first);
-		waitFor(() -> "ann@example.org".equals(me.mail));
+		waitFor(() -> "ann+city@example.org".equals(me.mail));
 		socialDialog.dismiss();
 
 		// leaderboard by exp: Bob leads the first page; Ann's own rank (20th, the last of a page) turns to the second page

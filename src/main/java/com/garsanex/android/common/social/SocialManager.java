@@ -424,7 +424,7 @@ public class SocialManager {
 		String params = "register&userNick="+encodedNick+"&companyName="+companyName+"&avatarId="+portrait;
 		if(referralCode != null && !referralCode.equals(""))
 		{
-			params = params+"&referralCode="+referralCode;
+			params = params+"&referralCode="+URLEncoder.encode(referralCode);
 		}
 		// the callback gets the trimmed nick before URL encoding
 		sendRequest(params, new PlayerUpdateRequest(this, portrait, nick, companyName, callback));
@@ -545,7 +545,7 @@ public class SocialManager {
 	
 	public final void sendMail(String mail)
 	{
-		sendRequest("sendMail&mail="+mail, new SendMailCallback(this));
+		sendRequest("sendMail&mail="+URLEncoder.encode(mail), new SendMailCallback(this));
 	}
 	
 	public final void answerFriendRequest(final String uid, final int answer)
@@ -879,12 +879,12 @@ public class SocialManager {
 	
 	public final void applyReferralCode(String code, ResultCallback callback)
 	{
-		sendRequest("referralCodeApply&code="+code, new ReferralCodeApplyRequest(this, callback));
+		sendRequest("referralCodeApply&code="+URLEncoder.encode(code), new ReferralCodeApplyRequest(this, callback));
 	}
 	
 	public final void applyRedeemCode(String code, ResultCallback callback)
 	{
-		sendRequest("redeemCodeApply&code="+code, new ReferralRequest(this, callback));
+		sendRequest("redeemCodeApply&code="+URLEncoder.encode(code), new ReferralRequest(this, callback));
 	}
 	
 	/**
